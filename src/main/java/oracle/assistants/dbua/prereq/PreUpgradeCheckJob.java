@@ -123,7 +123,7 @@ public class PreUpgradeCheckJob extends PrereqJob<List<PrereqResult>> {
 		for (PreUpgradeLoader.RdbmsUpgrdDO rdo : rdos) {
 			containers.add(rdo.getContainerName());
 			containerFixupIDsMap.put(rdo.getContainerName(), new ArrayList<>());
-			List<PreUpgradeCheckDO> pdos = rdo.getPreUpgradeCheckDOs();
+			PreUpgradeCheckDO[] pdos = rdo.getPreUpgradeCheckDOs();
 
 			for (PreUpgradeCheckDO pdo : pdos) {
 				for (PrereqResult result : preUpgrdResults) {

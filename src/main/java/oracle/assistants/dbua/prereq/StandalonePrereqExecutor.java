@@ -75,7 +75,7 @@ public class StandalonePrereqExecutor extends StandAloneCommandExecutor {
             PrereqResult res = preupgpreqResults.get(i);
             logger.info(preupgpreqResults.get(i).toString());
             if ((res.getStatus() == PrereqResult.Status.ERROR) && (res.getFixable() == PrereqResult.Fixable.MANUAL) &&
-                (!res.getFixupStage().equalsIgnoreCase(FixAtStageType.POST.toString()))) {
+                (!FixAtStageType.POST.toString().equalsIgnoreCase(res.getFixupStage()))) {
                 logger.info("Prereq to be taken care of : " + preupgpreqResults.get(i).toString());
                 prereqBlocker = true;
             }

@@ -119,6 +119,8 @@ public class ContextualHelpResource extends ListResourceBundle
     { "SelectRecoveryOptionsUI.rdoRmanBkp.extendedHelpText", "Use RMAN backups to restore the database in case of upgrade failures." },
     { "SelectRecoveryOptionsUI.rdoNewRmanBkp.conciseHelpText", "Create RMAN Backup" },
     { "SelectRecoveryOptionsUI.rdoNewRmanBkp.extendedHelpText", "Create a new offline RMAN backup in the specified location." },
+    { "SelectRecoveryOptionsUI.rdoNewPartialRmanBkp.conciseHelpText", "Create Partial RMAN Backup" },
+    { "SelectRecoveryOptionsUI.rdoNewPartialRmanBkp.extendedHelpText", "Create a new partial offline RMAN backup in the specified location, with the user tablespaces set to read-only mode. The backup becomes obsolete once DBUA sets the user tablespaces back to read/write mode." },
     { "SelectRecoveryOptionsUI.rdoLatestRmanBkp.conciseHelpText", "Existing RMAN Backup" },
     { "SelectRecoveryOptionsUI.rdoLatestRmanBkp.extendedHelpText", "Use latest existing RMAN backup to restore in case of upgrade failure." },
     { "SelectRecoveryOptionsUI.txtBkpLoc.conciseHelpText", "Backup Location" },

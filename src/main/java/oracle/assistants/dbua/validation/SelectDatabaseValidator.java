@@ -17,8 +17,19 @@ import oracle.install.commons.flow.validation.ValidationStatusMessage;
 import oracle.install.commons.util.Application;
 import oracle.install.commons.util.Resource;
 import oracle.install.commons.util.StatusMessages;
+import oracle.install.commons.util.exception.Severity;
 
 public class SelectDatabaseValidator implements CompositeValidator {
+
+  // warnings (e.g. a database that had to be started) do not stop the remaining checks
+  private static boolean hasErrors(StatusMessages<ValidationStatusMessage> msgs) {
+    for (ValidationStatusMessage msg : msgs) {
+      if (msg.getSeverity() != Severity.WARNING) {
+        return true;
+      }
+    }
+    return false;
+  }
 
   private static Logger logger = Logger.getLogger(SelectDatabaseValidator.class.getName());
   private StatusMessages<ValidationStatusMessage> errorMessages = new StatusMessages<ValidationStatusMessage>();
@@ -103,7 +114,7 @@ public class SelectDatabaseValidator implements CompositeValidator {
       }
 
     // stop here if critical errors were found
-    if (getValidationStatusMessages().size() != 0) {
+    if (hasErrors(getValidationStatusMessages())) {
       logger.log(Level.INFO,
                  "Critical errors found during the validation of the selected database,interrupting the rest of the checks.");
       return;

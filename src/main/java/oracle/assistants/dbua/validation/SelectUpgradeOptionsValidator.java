@@ -41,7 +41,7 @@ public class SelectUpgradeOptionsValidator implements CompositeValidator {
                      DBConfigType.RAC);
 
     String targetHome =
-      OracleHomeUtil.getOracleHome(upgradeSettings.getTargetSettings().getOracleHome());
+      OracleHomeUtil.getOracleHome(upgradeSettings.getTargetSettings().getOracleHome()).getOracleHome();
 
     String[] nodeArray = new String[] { };
     if (isRAC) {

@@ -114,6 +114,9 @@ public class SelectDatabaseValidationHelper {
                     msgs.add(new ValidationStatusMessage(ErrorCode.SELECT_DATABASE_NOT_STARTING_UP_ERR, sid));
                 }
             }
+        } else if (!isDBRunning) {
+            // the database was down and has been started for the validations
+            msgs.add(new ValidationStatusMessage(ErrorCode.SELECT_DATABASE_NOT_RUNNING_WARN, sid));
         }
 
         return msgs;

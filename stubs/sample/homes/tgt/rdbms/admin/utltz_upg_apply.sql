@@ -1,0 +1,1 @@
+Rem Stand-in placeholder for utltz_upg_apply.sql of Oracle Database 12.2.0.1: the stand-in SQL session recognises it by name and applies its effect.
