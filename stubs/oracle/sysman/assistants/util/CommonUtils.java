@@ -1,13 +1,10 @@
-/* Stand-in for Oracle's assistant class CommonUtils: runs a SQL script in several containers the way catcon.pl
- * does (on the stand-in database through standin.SqlSession, log <logDir>/<prefix>0.log), and stores the Windows
- * service user's password in the clusterware wallet (env registry key wallet.<home>.serviceUserPassword). */
+/* Stand-in for Oracle's assistant class CommonUtils: runs a SQL script in several containers with catcon.pl (the
+ * stand-in PerlEngine; log <logDir>/<prefix>0.log), and stores the Windows service user's password in the
+ * clusterware wallet (env registry key wallet.<home>.serviceUserPassword). */
 package oracle.sysman.assistants.util;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
-import java.io.PrintWriter;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -18,9 +15,9 @@ import oracle.cluster.wallet.CLSWException;
 import oracle.cluster.wallet.CLSWNotExistException;
 import oracle.cluster.winsecurity.WindowsSecurityException;
 import oracle.sysman.assistants.rconfig.engine.InvalidConfigurationException;
+import oracle.sysman.assistants.util.sqlEngine.PerlEngine;
 import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
-import standin.SqlSession;
-import standin.StandInDatabase;
+import oracle.sysman.assistants.util.step.StepExecutionException;
 import standin.StandInEnv;
 
 /**
@@ -34,23 +31,6 @@ public final class CommonUtils
   {
   }
 
-  private static List<String> containers(String spec)
-  {
-    List<String> l = new ArrayList<String>();
-    if (spec == null)
-    {
-      return l;
-    }
-    for (String c : spec.replace("'", " ").replace("\"", " ").trim().split("\\s+"))
-    {
-      if (!c.isEmpty())
-      {
-        l.add(c.toUpperCase());
-      }
-    }
-    return l;
-  }
-
   /**
    * Runs a script in containers, as catcon.pl.
    * @param skipContainers containers to skip ("'A B'"), or null
@@ -61,14 +41,14 @@ public final class CommonUtils
    * @param overrideOH whether to run from the source home instead
    * @param logDir the log folder
    * @param logPrefix the log name prefix
-   * @param parallelism the number of parallel processes (the stand-in runs them one after the other)
+   * @param parallelism the number of parallel processes
    * @param scriptPath the script
    * @param secretIndex index of the first secret argument
    * @param numSecretArgs number of secret arguments
    * @param user the connecting user, or null for OS authentication
    * @param password its password
    * @param scriptArgs the script's arguments
-   * @throws SQLFatalErrorException when the connection fails
+   * @throws SQLFatalErrorException when catcon reports an error
    * @throws IOException when the log cannot be written
    * @throws InterruptedException when interrupted
    * @throws InvalidConfigurationException when the script, the home or the database is missing
@@ -89,62 +69,56 @@ public final class CommonUtils
     {
       throw new InvalidConfigurationException("catcon: not an Oracle home: " + home);
     }
-    StandInDatabase db = StandInEnv.database(sid);
-    if (db == null)
+    if (StandInEnv.database(sid) == null)
     {
       throw new InvalidConfigurationException("catcon: unknown database " + sid);
     }
-    db.reload();
-    boolean cdb = Boolean.parseBoolean(db.get("cdb", "false"));
-    List<String> run = containers(runContainers);
-    if (run.isEmpty() && cdb)
+    List<String> args = new ArrayList<String>();
+    args.add(home + File.separator + "rdbms" + File.separator + "admin" + File.separator + "catcon.pl");
+    String[] secret = null;
+    if (user != null && !user.isEmpty())
     {
-      run.add("CDB$ROOT");
-      run.add("PDB$SEED");
-      for (String p : db.list("pdbs"))
+      args.add("-u");
+      args.add(user);
+      secret = new String[] {password};
+    }
+    if (runContainers != null && !runContainers.trim().isEmpty())
+    {
+      args.add("-c");
+      args.add(runContainers);
+    }
+    if (skipContainers != null && !skipContainers.trim().isEmpty())
+    {
+      args.add("-C");
+      args.add(skipContainers);
+    }
+    args.add("-n");
+    args.add(String.valueOf(Math.max(1, parallelism)));
+    args.add("-b");
+    args.add(logPrefix == null ? "catcon" : logPrefix);
+    args.add("-d");
+    args.add(new File(scriptPath).getAbsoluteFile().getParent());
+    args.add("-l");
+    args.add(logDir);
+    args.add(new File(scriptPath).getName());
+    if (scriptArgs != null)
+    {
+      for (String a : scriptArgs)
       {
-        run.add(p.toUpperCase());
+        args.add(a);
       }
     }
-    run.removeAll(containers(skipContainers));
     new File(logDir).mkdirs();
-    File log = new File(logDir, (logPrefix == null ? "catcon" : logPrefix) + "0.log");
-    try (PrintWriter w = new PrintWriter(new FileWriter(log, true)))
+    PerlEngine engine = new PerlEngine(home, sid);
+    try
     {
-      w.println("catcon: " + scriptPath + " in " + (cdb ? run : "non-CDB") + " (parallelism " + parallelism + ")");
-      List<String> targets = cdb ? run : java.util.Collections.singletonList((String) null);
-      for (String c : targets)
-      {
-        if (Thread.currentThread().isInterrupted())
-        {
-          throw new InterruptedException();
-        }
-        SqlSession s = new SqlSession(home, sid);
-        try
-        {
-          s.connect(user, password, "SYSDBA");
-        }
-        catch (SQLException e)
-        {
-          w.println(e.getMessage());
-          throw new SQLFatalErrorException(e.getMessage());
-        }
-        if (c != null)
-        {
-          w.println("==== Container " + c + " ====");
-          for (String l : s.execute("alter session set container=" + c + ";"))
-          {
-            w.println(l);
-          }
-        }
-        for (String l : s.runScript(scriptPath, scriptArgs == null ? new String[0] : scriptArgs))
-        {
-          w.println(l);
-        }
-      }
-      w.println("catcon: completed");
+      engine.execute(args.toArray(new String[0]), null, secret);
     }
-    LOG.info("catcon ran " + scriptPath + ", log " + log);
+    catch (StepExecutionException e)
+    {
+      throw new SQLFatalErrorException(e.getMessage(), e);
+    }
+    LOG.info("catcon ran " + scriptPath + " in " + (runContainers == null ? "all containers" : runContainers));
   }
 
   /**

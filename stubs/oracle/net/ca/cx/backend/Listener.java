@@ -108,10 +108,7 @@ public interface Listener
      */
     public static File listenerOra(String oracleHome)
     {
-      String tnsAdmin = System.getenv("TNS_ADMIN");
-      File dir = tnsAdmin != null && !tnsAdmin.isEmpty() && Boolean.getBoolean("standin.useTnsAdmin")
-        ? new File(tnsAdmin) : new File(new File(new File(oracleHome), "network"), "admin");
-      return new File(dir, "listener.ora");
+      return new File(new File(new File(new File(oracleHome), "network"), "admin"), "listener.ora");
     }
 
     /**

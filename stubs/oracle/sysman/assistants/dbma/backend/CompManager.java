@@ -26,7 +26,6 @@ import oracle.sysman.assistants.util.NetworkUtils;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.attributes.InitParamAttributes;
 import oracle.sysman.assistants.util.em.ManagementOptionBean;
-import oracle.sysman.assistants.util.hasi.HADatabaseUtils;
 import oracle.sysman.assistants.util.rmanUtil.RMANConnectionInfo;
 import oracle.sysman.assistants.util.sqlEngine.PerlEngine;
 import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;

@@ -563,7 +563,9 @@ public class Database
     {
       initFileName = getNewOracleHome() + File.separator + "dbs" + File.separator + "init" + sid + ".ora";
     }
-    InitParameterFile f = new InitParameterFile(initFileName + ".standin-new");
+    File tmp = new File(initFileName + ".tmp");
+    java.nio.file.Files.deleteIfExists(tmp.toPath());
+    InitParameterFile f = new InitParameterFile(tmp.getPath());
     for (Map.Entry<String, String> e : migratedParameters().entrySet())
     {
       if (e.getValue() != null)
@@ -571,7 +573,9 @@ public class Database
         f.setParameter(e.getKey(), e.getValue());
       }
     }
-    f.writeTo(initFileName);
+    f.write();
+    java.nio.file.Files.move(tmp.toPath(), new File(initFileName).toPath(),
+                             java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     LOG.info("Wrote the migrated parameter file " + initFileName);
   }
 
@@ -957,28 +961,10 @@ public class Database
     return createGRP;
   }
 
-  /**
-   * Records the restore point created for the upgrade; the database state at that time is kept next to the
-   * state file ({@code <SID>.grp_<name>.properties}) for a flashback by the restore.
-   * @param name the restore point
-   */
+  /** @param name the restore point created for the upgrade */
   public void setCreatedGRPName(String name)
   {
     this.createdGRPName = name;
-    StandInDatabase st = state();
-    if (st != null && name != null)
-    {
-      File snap = new File(st.getStateFile().getParentFile(), sid + ".grp_" + name + ".properties");
-      try
-      {
-        java.nio.file.Files.copy(st.getStateFile().toPath(), snap.toPath(),
-                                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-      }
-      catch (IOException e)
-      {
-        LOG.warning("Cannot keep the state of restore point " + name + ": " + e.getMessage());
-      }
-    }
   }
 
   /** @return the restore point created for the upgrade */

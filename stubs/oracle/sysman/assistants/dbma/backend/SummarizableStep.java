@@ -85,6 +85,41 @@ public abstract class SummarizableStep extends BasicStep
   }
 
   /**
+   * Runs a sub-step; the summary lines of a summarizable sub-step become lines of this step's summary.
+   * @param step the sub-step
+   * @param stepContext the context
+   * @param weight the share of this step's progress the sub-step stands for
+   * @throws StepExecutionException when the sub-step fails
+   * @throws InterruptedException when it is cancelled
+   */
+  @Override
+  public void callStep(BasicStep step, StepContext stepContext, int weight)
+    throws StepExecutionException, InterruptedException
+  {
+    if (step instanceof SummarizableStep)
+    {
+      synchronized (((SummarizableStep) step).details)
+      {
+        ((SummarizableStep) step).details.clear();
+      }
+    }
+    try
+    {
+      super.callStep(step, stepContext, weight);
+    }
+    finally
+    {
+      if (step instanceof SummarizableStep)
+      {
+        for (String d : ((SummarizableStep) step).getDetails())
+        {
+          addDetail(d);
+        }
+      }
+    }
+  }
+
+  /**
    * @return the file name of the step log (in the logging folder)
    */
   public String getStepLogFileName()

@@ -130,7 +130,7 @@ public class DBParameter
     {
       return v + suffix;
     }
-    if (v.startsWith("'") || v.startsWith("\"") || v.startsWith("(") || v.equalsIgnoreCase("TRUE")
+    if (v.startsWith("'") || v.startsWith("\"") || v.equalsIgnoreCase("TRUE")
         || v.equalsIgnoreCase("FALSE") || v.matches("[A-Za-z0-9_$#.]+"))
     {
       return v;

@@ -1,6 +1,7 @@
 /* Stand-in for Oracle's assistant class EMConfiguration: registers the database with EM Cloud Control. The
- * stand-in Cloud Control is the environment registry: em.oms.<host>:<port>.admin and .password describe a
- * reachable OMS; a registration is recorded as em.target.<DBUNIQUE>.{oms,home,sid,user}. */
+ * stand-in Cloud Control is the environment registry (keys as VIEW's validators read them):
+ * em.oms.<host>.port=<port> is a reachable OMS, em.oms.<host>.user.<USER>.password its administrators; a
+ * registration is recorded as em.target.<DBUNIQUE>.{oms,home,sid,user}. */
 package oracle.sysman.assistants.util.em;
 
 import java.util.Properties;
@@ -40,15 +41,17 @@ public class EMConfiguration
       return;
     }
     Properties env = StandInEnv.envProperties();
-    String oms = opts.getOmsHost() + ":" + opts.getOmsPort();
-    String admin = env.getProperty("em.oms." + oms + ".admin");
-    if (admin == null)
+    String host = opts.getOmsHost().trim().toLowerCase();
+    String oms = host + ":" + opts.getOmsPort();
+    String port = env.getProperty("em.oms." + host + ".port");
+    if (port == null || !port.trim().equals(String.valueOf(opts.getOmsPort()).trim()))
     {
       error = "EM Cloud Control registration: cannot reach the OMS at " + oms + ".";
       return;
     }
-    if (!admin.equalsIgnoreCase(opts.getEmUser())
-        || !env.getProperty("em.oms." + oms + ".password", "").equals(opts.getEmPassword()))
+    String user = opts.getEmUser() == null ? "" : opts.getEmUser().trim().toUpperCase();
+    String password = env.getProperty("em.oms." + host + ".user." + user + ".password");
+    if (password == null || !password.equals(opts.getEmPassword()))
     {
       error = "EM Cloud Control registration: the OMS at " + oms + " refused the credentials of " + opts.getEmUser()
               + ".";

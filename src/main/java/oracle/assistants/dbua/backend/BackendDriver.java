@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.TreeMap;
+import java.util.Vector;
 import java.util.function.Supplier;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -31,6 +32,7 @@ import oracle.sysman.assistants.util.sqlEngine.PerlEngine;
 import oracle.sysman.assistants.util.sqlEngine.SQLFatalErrorException;
 import oracle.sysman.assistants.util.step.BasicStep;
 import oracle.sysman.assistants.util.step.StepContext;
+import oracle.sysman.assistants.util.step.StepErrorHandler;
 import oracle.sysman.assistants.util.step.StepExecutionException;
 import oracle.sysman.assistants.util.step.StepFactory;
 import oracle.sysman.assistants.util.step.StepID;
@@ -55,6 +57,9 @@ public class BackendDriver extends CompManager
   static Map<StepID, Integer> stepPriorityMap = new HashMap<StepID, Integer>();
 
   private static BackendDriver instance;
+
+  /** The seed PDB, upgraded with the first PDB batch. */
+  static final String SEED = "PDB$SEED";
 
   private UpgradeSettings upgradeSettings;
   private final List<StepID> steps = new ArrayList<StepID>();
@@ -114,10 +119,6 @@ public class BackendDriver extends CompManager
    */
   public void initialize() throws Exception
   {
-    if (instance == null)
-    {
-      instance = this;
-    }
     register(DBUAStepID.PRE_UPG_CUSTOM_SCRIPT, CustomScriptStep::new);
     register(DBUAStepID.BACKUP, BackupStep::new);
     register(DBUAStepID.GATHER_STATS, GatherStatsStep::new);
@@ -151,7 +152,8 @@ public class BackendDriver extends CompManager
 
   /**
    * Builds the PDB batches (priority to PDBs) of the selected PDBs and the per-priority step identifiers
-   * ({@link #stepPriorityMap}). PDBs without a priority go to the batch {@link Integer#MAX_VALUE}.
+   * ({@link #stepPriorityMap}). PDBs without a priority go to the batch {@link Integer#MAX_VALUE}; for an
+   * upgrade the seed PDB goes with the first batch.
    * @param settings the settings
    */
   public void buildPDBPriorityMap(UpgradeSettings settings)
@@ -187,6 +189,23 @@ public class BackendDriver extends CompManager
           batches.get(priority).add(name);
         }
       }
+    }
+    boolean seedListed = false;
+    for (List<String> b : batches.values())
+    {
+      seedListed |= b != null && b.stream().anyMatch(n -> n.equalsIgnoreCase(SEED));
+    }
+    if (!seedListed && settings.getSourceSettings().isCDB() && !settings.getMoveDBOnly())
+    {
+      int first = Integer.MAX_VALUE;
+      for (Map.Entry<Integer, List<String>> e : batches.entrySet())
+      {
+        if (e.getValue() != null && !e.getValue().isEmpty())
+        {
+          first = Math.min(first, e.getKey());
+        }
+      }
+      batches.get(first).add(0, SEED);
     }
     priorityIDs.clear();
     stepPriorityMap.clear();
@@ -581,8 +600,7 @@ public class BackendDriver extends CompManager
   {
     MoveDatabaseStep()
     {
-      super(DBUAStepID.DB_MOVE, dialogResource().getString("DB_MOVE_NAME"),
-            dialogResource().getString("DB_MOVE_OP_NAME"), 100);
+      super(DBUAStepID.DB_MOVE, text("DB_MOVE_NAME"), text("DB_MOVE_OP_NAME"), 100);
       setRequiredStep(true);
     }
 
@@ -614,13 +632,13 @@ public class BackendDriver extends CompManager
   }
 
   /**
-   * Upgrades the PDBs of one priority batch with catctl.pl.
+   * Upgrades the PDBs of one priority batch (the seed with the first batch) with catctl.pl.
    */
   static class PDBUpgradeStep extends SummarizableStep
   {
     PDBUpgradeStep()
     {
-      super(DBUAStepID.PDBS_RDBMS_UPG, dialogResource().getString("PDBS_RDBMS_UPG_NAME"),
+      super(DBUAStepID.PDBS_RDBMS_UPG, text("PDBS_RDBMS_UPG_NAME"),
             ResourceBundle.getBundle(BackendResID.class.getName()).getString("STEP_PDBS_DB_UPG"), 100);
       setRequiredStep(true);
     }
@@ -652,23 +670,38 @@ public class BackendDriver extends CompManager
       {
         return;
       }
+      boolean seed = pdbs.removeIf(n -> n.equalsIgnoreCase(SEED));
+      List<String> containers = new ArrayList<String>(pdbs);
+      if (seed)
+      {
+        containers.add(0, SEED);
+      }
       String logDir = settings.getSIDSpecificLogDir();
       String tgtHome = settings.getTargetSettings().getOracleHome();
       String rdbmsAdmin = tgtHome + File.separator + "rdbms" + File.separator + "admin";
       String user = settings.getSourceSettings().getSysDBAUserName();
       String pwd = settings.getSourceSettings().getPassword(PasswordType.SYS_DBA_USER_PASSWORD);
-      int n = Math.max(1, Math.min(8, pdbs.size() * 2));
-      String prefix = "pdbs" + (p == Integer.MAX_VALUE ? "" : p + "P") + (getTryCount() > 1 ? getTryCount() - 1 + "R" : "");
+      int n = Math.max(1, Math.min(8, containers.size() * 2));
+      String prefix = "pdbs" + (p == Integer.MAX_VALUE ? "" : p + "P")
+                      + (getTryCount() > 1 ? (getTryCount() - 1) + "R" : "");
       try
       {
-        stepContext.getStepErrorHandler().clearErrors();
-        stepContext.getStepErrorHandler().setErrorListener(this);
-        stepContext.getStepErrorHandler().setIgnorableErrors(new java.util.Vector<String>(BackendUtils.getIgnorableOraErrors()));
-        stepContext.getStepErrorHandler().setFatalErrors(new java.util.Vector<String>(BackendUtils.getFatalOraErrors()));
+        StepErrorHandler errHandler = stepContext.getStepErrorHandler();
+        errHandler.clearErrors();
+        errHandler.setErrorListener(this);
+        errHandler.setIgnorableErrors(new Vector<String>(BackendUtils.getIgnorableOraErrors()));
+        errHandler.setFatalErrors(new Vector<String>(BackendUtils.getFatalOraErrors()));
         StepSQLInterface sql = stepContext.getStepSQLInterface();
         sql.setSpool(getStepLogFile());
         sql.connect(user, pwd, "SYSDBA");
-        BackendUtils.openPDBs(sql, true, pdbs);
+        if (seed)
+        {
+          BackendUtils.openPDBSeed(sql, true);
+        }
+        if (!pdbs.isEmpty())
+        {
+          BackendUtils.openPDBs(sql, true, pdbs);
+        }
         List<String> args = new ArrayList<String>();
         args.add(rdbmsAdmin + File.separator + "catctl.pl");
         String[] secret = null;
@@ -683,7 +716,7 @@ public class BackendDriver extends CompManager
         args.add("-i");
         args.add(prefix);
         args.add("-c");
-        args.add(BackendUtils.getSpaceDelimitedPDBNames(pdbs));
+        args.add(BackendUtils.getSpaceDelimitedPDBNames(containers));
         args.add("-a");
         args.add("-d");
         args.add(rdbmsAdmin);
@@ -700,8 +733,8 @@ public class BackendDriver extends CompManager
         }
         PerlEngine perl = stepContext.createPerlEngine();
         perl.setCDBUpgrade(true);
-        perl.setCatupgrdContainer(BackendUtils.getSpaceDelimitedPDBNames(pdbs));
-        perl.setSQLErrorHandler(stepContext.getStepErrorHandler());
+        perl.setCatupgrdContainer(BackendUtils.getSpaceDelimitedPDBNames(containers));
+        perl.setSQLErrorHandler(errHandler);
         perl.setSpool(getStepLogFile());
         perl.execute(args.toArray(new String[0]), logFiles, secret);
         perl.spoolOff();
@@ -711,8 +744,17 @@ public class BackendDriver extends CompManager
           Files.move(summary.toPath(), new File(logDir, "upg_summary_" + prefix + ".log").toPath(),
                      StandardCopyOption.REPLACE_EXISTING);
         }
-        BackendUtils.openPDBs(stepContext.getStepSQLInterface(), false, pdbs);
-        addDetail(text("BackendDriver.pdbsUpgraded", String.join(", ", pdbs)));
+        sql = stepContext.getStepSQLInterface();
+        sql.connect(user, pwd, "SYSDBA");
+        if (seed)
+        {
+          BackendUtils.openPDBSeed(sql, false);
+        }
+        if (!pdbs.isEmpty())
+        {
+          BackendUtils.openPDBs(sql, false, pdbs);
+        }
+        addDetail(text("BackendDriver.pdbsUpgraded", String.join(", ", containers)));
       }
       catch (SQLFatalErrorException | IOException e)
       {
@@ -724,15 +766,27 @@ public class BackendDriver extends CompManager
   }
 
   /**
-   * Restores the database from the backup the backup step took: the state kept by RMAN (the last backup piece)
-   * or by the guaranteed restore point, then the database runs from the source home again.
+   * Restores the database with the restore script the backup step generated ({@code <SID>_restore.sh}). The
+   * script's commands are carried out on the stand-in environment: SQL*Plus scripts run in a session from the
+   * home the script names, RMAN's restore puts the latest backup set back, srvctl commands change the clusterware
+   * registration, and the oratab entry, file removals and copies are done as written.
    */
   static class RestoreDatabaseStep extends SummarizableStep
   {
+    private static final java.util.regex.Pattern ASSIGN =
+      java.util.regex.Pattern.compile("^(ORACLE_HOME|ORACLE_SID)=([^;]+);.*");
+    private static final java.util.regex.Pattern APPEND =
+      java.util.regex.Pattern.compile("^echo \"([^\"]+)\" >> (\\S+)$");
+
+    private String home;
+    private String sid;
+    private int lastStatus;
+    private int restoreResult;
+
     RestoreDatabaseStep()
     {
-      super(DBUAStepID.RESTORE_DATABASE_STEP, text("BackendDriver.restoreStep"),
-            text("BackendDriver.restoreStep"), 100);
+      super(DBUAStepID.RESTORE_DATABASE_STEP, text("BackendDriver.restoreStep"), text("BackendDriver.restoreStep"),
+            100);
       setRequiredStep(true);
     }
 
@@ -747,81 +801,348 @@ public class BackendDriver extends CompManager
     {
       BackendDriver driver = (BackendDriver) stepContext;
       Database db = driver.getDatabase();
-      StandInDatabase state = db == null ? null : db.state();
-      if (state == null)
+      if (db == null)
       {
         throw new StepExecutionException(text("BackendDriver.noDatabase"));
       }
-      if (runRestoreScript(driver, db))
-      {
-        return;
-      }
-      File image = null;
-      String grp = db.getCreatedGRPName() != null ? db.getCreatedGRPName() : db.getExistingGRPName();
-      if (grp != null)
-      {
-        image = new File(state.getStateFile().getParentFile(), db.getSID() + ".grp_" + grp + ".properties");
-      }
-      if (image == null || !image.isFile())
-      {
-        List<String> pieces = oracle.sysman.assistants.util.rmanUtil.RMANUtil.latestBackupFiles(state);
-        image = pieces.isEmpty() ? null : new File(pieces.get(0));
-      }
-      if (image == null || !image.isFile())
+      String script = db.getRestoreFile();
+      if (script == null || !new File(script).isFile() || !script.endsWith(".sh"))
       {
         throw new StepExecutionException(text("BackendDriver.noBackup", db.getSID()));
       }
       driver.resetStepSQLInterface();
+      home = db.getCurrentOracleHome();
+      sid = db.getSID();
+      lastStatus = 0;
+      restoreResult = 0;
+      List<String> lines;
       try
       {
-        Files.copy(image.toPath(), state.getStateFile().toPath(), StandardCopyOption.REPLACE_EXISTING);
+        lines = Files.readAllLines(new File(script).toPath());
       }
       catch (IOException e)
       {
         throw new StepExecutionException(e.getMessage());
       }
-      state.reload();
-      state.set("home", db.getOldOracleHome());
-      state.set("openMode", "READ WRITE");
-      StandInEnv.setOratabHome(db.getSID(), db.getOldOracleHome());
-      db.setCurrentOracleHome(db.getOldOracleHome());
-      addDetail(text("BackendDriver.restoredFrom", db.getSID(), image.getPath()));
+      for (String raw : lines)
+      {
+        String line = raw.trim();
+        if (line.isEmpty() || line.startsWith("#"))
+        {
+          continue;
+        }
+        log("+ " + line);
+        if (line.startsWith("exit"))
+        {
+          break;
+        }
+        run(driver, line);
+      }
+      int status = restoreResult | lastStatus;
+      if (status != 0)
+      {
+        throw new StepExecutionException(text("BackendDriver.restoreScriptFailed", script, String.valueOf(status)));
+      }
+      db.setCurrentOracleHome(home);
+      addDetail(text("BackendDriver.restoredFrom", db.getSID(), script));
+    }
+
+    private void run(BackendDriver driver, String line) throws InterruptedException
+    {
+      java.util.regex.Matcher m = ASSIGN.matcher(line);
+      java.util.regex.Matcher a = APPEND.matcher(line);
+      if (m.matches())
+      {
+        if (m.group(1).equals("ORACLE_HOME"))
+        {
+          home = m.group(2).trim();
+        }
+        else
+        {
+          sid = m.group(2).trim();
+        }
+      }
+      else if (line.startsWith("RESTORE_RESULT=$?"))
+      {
+        restoreResult = lastStatus;
+      }
+      else if (a.matches())
+      {
+        appendLine(a.group(1), a.group(2));
+      }
+      else if (line.contains("/bin/sqlplus ") && line.contains("@"))
+      {
+        lastStatus = sqlplus(line.substring(line.indexOf('@') + 1).trim());
+      }
+      else if (line.contains("/bin/rman ") && line.contains("@"))
+      {
+        lastStatus = rman(line.substring(line.indexOf('@') + 1).trim());
+      }
+      else if (line.contains("/bin/srvctl "))
+      {
+        lastStatus = srvctl(line.substring(line.indexOf("/bin/srvctl ") + "/bin/srvctl ".length()).trim());
+      }
+      else if (line.startsWith("rm "))
+      {
+        File f = new File(line.substring(3).trim());
+        lastStatus = f.delete() ? 0 : 1;
+      }
+      else if (line.startsWith("cp "))
+      {
+        String[] parts = line.split("\\s+");
+        try
+        {
+          Files.copy(new File(parts[parts.length - 2]).toPath(), new File(parts[parts.length - 1]).toPath(),
+                     StandardCopyOption.REPLACE_EXISTING);
+          lastStatus = 0;
+        }
+        catch (IOException | RuntimeException e)
+        {
+          log(e.getMessage());
+          lastStatus = 1;
+        }
+      }
+      else if (line.startsWith("echo "))
+      {
+        log(line.substring(5));
+      }
+      // export, unset, cd, LD_LIBRARY_PATH and similar shell settings change nothing in the stand-in
+    }
+
+    /** {@code echo "<line>" >> <file>}: an oratab line becomes the oratab entry of its SID. */
+    private void appendLine(String text, String file)
+    {
+      File oratab = StandInEnv.oratabFile();
+      String[] parts = text.split(":");
+      if (oratab != null && new File(file).getAbsoluteFile().equals(oratab.getAbsoluteFile()) && parts.length >= 2)
+      {
+        StandInEnv.setOratabHome(parts[0], parts[1]);
+        return;
+      }
+      try
+      {
+        Files.write(new File(file).toPath(), java.util.Collections.singletonList(text),
+                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+        lastStatus = 0;
+      }
+      catch (IOException e)
+      {
+        log(e.getMessage());
+        lastStatus = 1;
+      }
+    }
+
+    /** Runs a SQL*Plus script from the current home; an ORA- error makes the status 1. */
+    private int sqlplus(String file)
+    {
+      standin.SqlSession session = new standin.SqlSession(home, sid);
+      String[] out = session.runScript(file);
+      return output(out);
+    }
+
+    private int output(String[] out)
+    {
+      int status = 0;
+      for (String l : out)
+      {
+        log(l);
+        if (l.matches(".*\\b(ORA|RMAN|SP2)-\\d{4,5}.*"))
+        {
+          status = 1;
+        }
+      }
+      return status;
     }
 
     /**
-     * Runs the restore script the backup step generated, when the source home has the tools it calls
-     * (bin/sqlplus executable).
-     * @return true when the script ran and succeeded
-     * @throws StepExecutionException when the script ran and failed
+     * Runs an RMAN command file: startup commands go to a session from the current home, restore database or
+     * restore tablespace puts the latest backup set back (its data file piece is the database's state at the
+     * backup).
      */
-    private boolean runRestoreScript(BackendDriver driver, Database db) throws StepExecutionException,
-      InterruptedException
+    private int rman(String file)
     {
-      String script = db.getRestoreFile();
-      File sqlplus = new File(db.getOldOracleHome() + File.separator + "bin" + File.separator + "sqlplus");
-      if (script == null || !new File(script).isFile() || !sqlplus.canExecute() || File.separatorChar != '/')
+      StandInDatabase state = StandInEnv.database(sid);
+      if (state == null)
       {
-        return false;
+        log("RMAN-04014: startup failed: ORA-01034: ORACLE not available");
+        return 1;
       }
-      driver.resetStepSQLInterface();
-      ProcessBuilder pb = new ProcessBuilder("sh", script);
-      pb.redirectErrorStream(true);
-      pb.redirectOutput(ProcessBuilder.Redirect.appendTo(new File(getStepLogFile())));
+      List<String> commands;
       try
       {
-        int rc = pb.start().waitFor();
-        if (rc != 0)
-        {
-          throw new StepExecutionException(text("BackendDriver.restoreScriptFailed", script, String.valueOf(rc)));
-        }
+        commands = Files.readAllLines(new File(file).toPath());
       }
       catch (IOException e)
       {
-        throw new StepExecutionException(e.getMessage());
+        log(e.getMessage());
+        return 1;
       }
-      db.setCurrentOracleHome(db.getOldOracleHome());
-      addDetail(text("BackendDriver.restoredFrom", db.getSID(), script));
-      return true;
+      standin.SqlSession session = new standin.SqlSession(home, sid);
+      int status = 0;
+      for (String c : commands)
+      {
+        String cmd = c.trim().replaceAll(";$", "").trim();
+        String low = cmd.toLowerCase();
+        log("RMAN> " + cmd);
+        if (low.startsWith("startup"))
+        {
+          session.shutdown("abort");
+          session.startup(low.replace("startup", "").replace("force", "").trim());
+          status |= output(session.getLastOutput());
+        }
+        else if (low.startsWith("restore controlfile from"))
+        {
+          String piece = cmd.substring(cmd.toLowerCase().indexOf("from") + 4).trim().replace("'", "");
+          status |= restoreFrom(state, piece);
+        }
+        else if (low.startsWith("restore database") || low.startsWith("restore tablespace"))
+        {
+          List<String> files = oracle.sysman.assistants.util.rmanUtil.RMANUtil.latestBackupFiles(state);
+          if (files.isEmpty())
+          {
+            log("RMAN-06023: no backup or copy of datafile found to restore");
+            return 1;
+          }
+          status |= restoreFrom(state, files.get(0));
+        }
+        else if (low.startsWith("alter database") || low.startsWith("sql "))
+        {
+          status |= output(session.execute(cmd.startsWith("sql ") ? cmd.substring(4) : cmd));
+        }
+      }
+      return status;
+    }
+
+    /**
+     * Puts a backup piece (the database's state at the backup) back. What the instance does now, its restore
+     * points and the backup records are not part of the backup and are kept.
+     */
+    private int restoreFrom(StandInDatabase state, String piece)
+    {
+      if (!new File(piece).isFile())
+      {
+        log("RMAN-06026: some targets not found - aborting restore: " + piece);
+        return 1;
+      }
+      java.util.Map<String, String> keep = new java.util.HashMap<String, String>();
+      for (String k : new String[] {"openMode", "startedHome", "home", "spfile", "startupTime", "restorePoints",
+                                    "restricted", "backupSets"})
+      {
+        keep.put(k, state.get(k));
+      }
+      for (java.util.Map.Entry<String, String> e : state.withPrefix("backupSet.").entrySet())
+      {
+        keep.put("backupSet." + e.getKey(), e.getValue());
+      }
+      try
+      {
+        Files.copy(new File(piece).toPath(), state.getStateFile().toPath(), StandardCopyOption.REPLACE_EXISTING);
+      }
+      catch (IOException e)
+      {
+        log(e.getMessage());
+        return 1;
+      }
+      state.reload();
+      for (java.util.Map.Entry<String, String> e : keep.entrySet())
+      {
+        if (e.getValue() == null)
+        {
+          state.remove(e.getKey());
+        }
+        else
+        {
+          state.set(e.getKey(), e.getValue());
+        }
+      }
+      log("Restored from " + piece);
+      return 0;
+    }
+
+    /** srvctl database commands on the clusterware registration. */
+    private int srvctl(String args)
+    {
+      String[] a = args.split("\\s+");
+      String unique = null;
+      String newHome = null;
+      String spfile = null;
+      for (int i = 0; i < a.length - 1; i++)
+      {
+        if (a[i].equals("-d") || a[i].equals("-db"))
+        {
+          unique = a[i + 1];
+        }
+        else if (a[i].equals("-o") || a[i].equals("-oraclehome"))
+        {
+          newHome = a[i + 1];
+        }
+        else if (a[i].equals("-p") || a[i].equals("-spfile"))
+        {
+          spfile = a[i + 1];
+        }
+      }
+      if (unique == null || a.length < 2)
+      {
+        return 0;
+      }
+      oracle.sysman.assistants.util.hasi.HADatabaseUtils ha = new oracle.sysman.assistants.util.hasi.HADatabaseUtils(unique);
+      try
+      {
+        switch (a[0] + " " + a[1])
+        {
+          case "stop database":
+            ha.stop();
+            break;
+          case "start database":
+            ha.start();
+            break;
+          case "enable database":
+            if (!ha.isEnabled())
+            {
+              ha.enable();
+            }
+            break;
+          case "remove database":
+            ha.delete(true);
+            break;
+          case "downgrade database":
+            ha.modifyOracleHome(newHome);
+            break;
+          case "modify database":
+            if (spfile != null)
+            {
+              ha.modify(spfile);
+            }
+            break;
+          default:
+            log("srvctl " + args);
+        }
+        return 0;
+      }
+      catch (Exception e)
+      {
+        log(e.getMessage());
+        return 1;
+      }
+    }
+
+    private void log(String line)
+    {
+      logger.info("restore: " + line);
+      try
+      {
+        File f = new File(getStepLogFile());
+        if (f.getParentFile() != null)
+        {
+          f.getParentFile().mkdirs();
+        }
+        Files.write(f.toPath(), java.util.Collections.singletonList(line),
+                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+      }
+      catch (IOException e)
+      {
+        logger.fine("Cannot write the restore log: " + e.getMessage());
+      }
     }
   }
 
@@ -953,8 +1274,8 @@ public class BackendDriver extends CompManager
   }
 
   /**
-   * Registers the database with the directory service or removes its registration (environment registry keys
-   * ds.&lt;DBCN&gt;.{type,user,home}).
+   * Registers the database with the directory service or removes its registration (environment registry key
+   * ds.registeredDBs; directory users ds.user.&lt;n&gt;.dn and .password).
    */
   static class DirServiceStep extends SummarizableStep
   {
@@ -974,30 +1295,56 @@ public class BackendDriver extends CompManager
       }
       String cn = driver.getDatabaseCN() != null ? driver.getDatabaseCN() : driver.getCommonAttributes().getGDBName();
       java.util.Properties env = StandInEnv.envProperties();
-      String prefix = "ds." + cn + ".";
+      List<String> registered = new ArrayList<String>();
+      for (String r : env.getProperty("ds.registeredDBs", "").split(","))
+      {
+        if (!r.trim().isEmpty() && !r.trim().equalsIgnoreCase(cn))
+        {
+          registered.add(r.trim());
+        }
+      }
       if (driver.isDSRegistered())
       {
-        for (String k : env.stringPropertyNames())
-        {
-          if (k.startsWith(prefix))
-          {
-            env.remove(k);
-          }
-        }
         addDetail(text("BackendDriver.dsUnregistered", cn));
       }
       else
       {
-        if (driver.getDirServiceUserName() == null || driver.getDirServicePassword() == null)
+        if (!validDSUser(env, driver.getDirServiceUserName(), driver.getDirServicePassword()))
         {
-          throw new StepExecutionException(text("BackendDriver.dsCredentialsMissing"));
+          throw new StepExecutionException(text("BackendDriver.dsCredentialsInvalid", driver.getDirServiceUserName()));
         }
-        env.setProperty(prefix + "type", String.valueOf(driver.getDSType()));
-        env.setProperty(prefix + "user", driver.getDirServiceUserName());
-        env.setProperty(prefix + "home", driver.getNewOracleHome());
+        registered.add(cn);
         addDetail(text("BackendDriver.dsRegistered", cn));
       }
+      if (registered.isEmpty())
+      {
+        env.remove("ds.registeredDBs");
+      }
+      else
+      {
+        env.setProperty("ds.registeredDBs", String.join(",", registered));
+      }
       StandInEnv.saveEnvProperties(env);
+    }
+
+    private static boolean validDSUser(java.util.Properties env, String dn, String password)
+    {
+      if (dn == null || password == null)
+      {
+        return false;
+      }
+      for (String k : env.stringPropertyNames())
+      {
+        if (k.startsWith("ds.user.") && k.endsWith(".dn") && env.getProperty(k).trim().equalsIgnoreCase(dn.trim()))
+        {
+          String pw = env.getProperty(k.substring(0, k.length() - ".dn".length()) + ".password");
+          if (password.equals(pw))
+          {
+            return true;
+          }
+        }
+      }
+      return false;
     }
   }
 }

@@ -402,7 +402,49 @@ public class DialogLabelResID extends ListResourceBundle
       { "CommandLine.invalidInitParamName",    "\"{0}\" is not a valid initialization parameter name." },
       { "CommandLine.invalidEscapeChar",       "The escape character must be one character other than a comma or an equals sign, not \"{0}\"." },
       { "CommandLine.invalidEMConfiguration",  "\"{0}\" is not one of DBEXPRESS, CENTRAL, BOTH, NONE." },
-      { "CommandLine.invalidParallelism",      "The upgrade parallelism must be a positive whole number, not \"{0}\"." }
+      { "CommandLine.invalidParallelism",      "The upgrade parallelism must be a positive whole number, not \"{0}\"." },
+      { "CommandLine.unknownArgument",         "Unknown command line argument: {0}" },
+      { "CommandLine.missingValue",            "The argument -{0} requires a value." },
+      { "CommandLine.invalidValue",            "The value \"{1}\" of the argument -{0} is not valid." },
+      { "CommandLine.missingDependent",        "The argument -{0} requires the argument -{1}." },
+      { "CommandLine.usageHeader",             "Usage: dbua [<flag>] [<option>]\nThe flags and options are:" },
+
+      // Wizard window and error dialogs
+      { "Wizard.btnHelp",                      "&Help" },
+      { "Wizard.btnBack",                      "< &Back" },
+      { "Wizard.btnNext",                      "&Next >" },
+      { "Wizard.btnFinish",                    "&Finish" },
+      { "Wizard.btnCancel",                    "Cancel" },
+      { "Wizard.cancelConfirm",                "Do you want to cancel the Database Upgrade Assistant?" },
+      { "Wizard.noHelp",                       "No help is available for this page." },
+      { "Wizard.noDisplay",                    "No display is available for the wizard. Set DISPLAY, or run DBUA with -silent." },
+      { "ErrorMessage.cause",                  "Cause - {0}" },
+      { "ErrorMessage.action",                 "Action - {0}" },
+      { "ErrorMessage.warningContinue",        "Do you want to continue?" },
+      { "ErrorMessage.severity.FATAL",         "[FATAL]" },
+      { "ErrorMessage.severity.ERROR",         "[ERROR]" },
+      { "ErrorMessage.severity.WARNING",       "[WARNING]" },
+      { "ErrorMessage.severity.INFORMATION",   "[INFO]" },
+
+      // Backend driver steps and result details
+      { "BackendDriver.stepFailed",            "{0} failed: {1}" },
+      { "BackendDriver.dbMoved",               "Database {0} was started from the Oracle home {1}." },
+      { "BackendDriver.pdbsUpgraded",          "PDBs upgraded: {0}" },
+      { "BackendDriver.restoreStep",           "Restore Database" },
+      { "BackendDriver.restoredFrom",          "Database {0} was restored from {1}." },
+      { "BackendDriver.restoreScriptFailed",   "The restore script {0} ended with exit code {1}." },
+      { "BackendDriver.noDatabase",            "There is no database to restore." },
+      { "BackendDriver.noBackup",              "There is no backup of database {0} to restore from." },
+      { "BackendDriver.listenerCreated",       "Listener {0} was created on port {1}." },
+      { "BackendDriver.listenerMigrated",      "Listener {0} was moved to the Oracle home {1}." },
+      { "BackendDriver.netFilesStep",          "Network Configuration" },
+      { "BackendDriver.netFilesStepOp",        "Updating the network configuration" },
+      { "BackendDriver.netServiceWritten",     "Net service name {0} was written to {1}." },
+      { "BackendDriver.dirServiceStep",        "Directory Service Registration" },
+      { "BackendDriver.dirServiceStepOp",      "Updating the directory service registration" },
+      { "BackendDriver.dsRegistered",          "Database {0} was registered with the directory service." },
+      { "BackendDriver.dsUnregistered",        "The directory service registration of database {0} was removed." },
+      { "BackendDriver.dsCredentialsMissing",  "The directory service user and password are missing." }
   };
 
   /**

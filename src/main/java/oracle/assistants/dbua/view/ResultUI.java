@@ -23,6 +23,7 @@ import javax.swing.SwingWorker;
 import oracle.assistants.dbua.backend.BackendDriver;
 import oracle.assistants.dbua.bean.RecoverySettings;
 import oracle.assistants.dbua.bean.UpgradeSettings;
+import oracle.assistants.dbua.driver.UpgradeDriver;
 import oracle.install.commons.flow.EventType;
 import oracle.install.commons.flow.FlowContext;
 import oracle.install.commons.flow.View;
@@ -132,8 +133,21 @@ public class ResultUI implements View, ActionListener
       SwingUtils.setText(btnRestore, dlgResource.getString(isDatabaseRestorable()
           ? "ResultUI.btnRestore.RestoreDB" : "ResultUI.btnRestore.RestoreSettings"));
     }
-    btnRestore.setEnabled(upgradeSettings != null && BackendDriver.getInstance() != null
+    btnRestore.setEnabled(upgradeSettings != null && backendDriver() != null
         && !upgradeSettings.getIsInplaceUpgrade());
+  }
+
+  /**
+   * @return the backend driver of the run: the one of the upgrade driver, else the one set through the API
+   */
+  private static BackendDriver backendDriver()
+  {
+    UpgradeDriver upgradeDriver = UpgradeDriver.getInstance();
+    if (upgradeDriver != null && upgradeDriver.getBackendDriver() != null)
+    {
+      return upgradeDriver.getBackendDriver();
+    }
+    return BackendDriver.getInstance();
   }
 
   /**
@@ -174,7 +188,7 @@ public class ResultUI implements View, ActionListener
    */
   private void restore(final boolean restoreDatabase)
   {
-    final BackendDriver backendDriver = BackendDriver.getInstance();
+    final BackendDriver backendDriver = backendDriver();
     String argument = dlgResource.getString(!restoreDatabase ? "ResultUI.btnRestore.RestoreSettingsArgument"
         : upgradeSettings.getRecoverySettings().getBackupType() == RecoverySettings.BackupType.GRP
             ? "ResultUI.btnRestore.GRPArgument" : "ResultUI.btnRestore.RMANArgument");

@@ -92,7 +92,7 @@ public class BackendDriverStepOrderTest
                                "CDB_ROOT_POST_MIG", "PDBS_ENABLE_SERVICES_1", "PDBS_ENABLE_SERVICES_2",
                                "PDBS_ENABLE_SERVICES", "GENERATE_SUMMARY"),
                  names(driver.getSteps()));
-    assertEquals(Arrays.asList("PDB2"), settings.getPDBUpgradeBatchSpec().get(1));
+    assertEquals(Arrays.asList("PDB$SEED", "PDB2"), settings.getPDBUpgradeBatchSpec().get(1));
     assertEquals(Arrays.asList("PDB1"), settings.getPDBUpgradeBatchSpec().get(Integer.MAX_VALUE));
     StepID last = driver.getSteps().get(8);
     assertEquals(Integer.valueOf(Integer.MAX_VALUE), BackendDriver.stepPriorityMap.get(last));

@@ -40,6 +40,7 @@ public class CustomScriptStepTest
   public TemporaryFolder tmp = new TemporaryFolder();
 
   private String oldOratab;
+  private String oldSysdbaUser;
   private File home;
   private File good;
   private File bad;
@@ -92,6 +93,7 @@ public class CustomScriptStepTest
     driver.setUpgradeSettings(settings);
     driver.setLoggingFolder(settings.getSIDSpecificLogDir());
     CompManager.setInstance(driver);
+    oldSysdbaUser = CommonAttributes.SYSDBA_USER_NAME;
     CommonAttributes.SYSDBA_USER_NAME = "SYS";
     driver.getCommonAttributes().setSID("ORCL");
     driver.getCommonAttributes().setPassword("SYS", "secret");
@@ -109,6 +111,8 @@ public class CustomScriptStepTest
       System.setProperty("ORATAB", oldOratab);
     }
     BasicStep.setProgressor(null);
+    CompManager.setInstance(null);
+    CommonAttributes.SYSDBA_USER_NAME = oldSysdbaUser;
   }
 
   private String usersStatus()
