@@ -13,7 +13,7 @@ fi
 here=$(cd "$(dirname "$0")" && pwd)
 mkdir -p "$1"
 dir=$(cd "$1" && pwd)
-cp -r "$here/oratab" "$here/homes" "$here/databases" "$here/base" "$dir/"
+cp -r "$here/oratab" "$here/standin_env.properties" "$here/homes" "$here/databases" "$here/base" "$dir/"
 find "$dir" -type f ! -name '*.keep' -exec sed -i "s#@ROOT@#$dir#g" {} +
 echo "Stand-in environment ready in $dir"
 echo "  oratab:        -DORATAB=$dir/oratab"

@@ -508,15 +508,14 @@ class SqlEngine
     if (m.find())
     {
       String id = m.group(1);
-      boolean ok = isWritable();
-      if (ok)
-      {
-        fixup(id);
-      }
+      // the fix-up's rules are the pre-upgrade tool's, so a fixed check is not reported again
+      boolean writable = isWritable();
+      boolean ok = writable && oracle.upgrade.PreupgradeDriver.runFixup(db, session.getContainer(), id);
       if (session.serverOutput)
       {
         out.add(low.contains("fixupoutput") ? (ok ? "TRUE" : "FALSE") + " " + (ok ? "Fixup " + id + " completed."
-            : "Fixup " + id + " failed: container not open read write.") : (ok ? "TRUE" : "FALSE"));
+            : "Fixup " + id + " failed" + (writable ? "." : ": container not open read write."))
+            : (ok ? "TRUE" : "FALSE"));
       }
       return;
     }
@@ -596,30 +595,6 @@ class SqlEngine
     if (!known)
     {
       unknown(block);
-    }
-  }
-
-  private void fixup(String id)
-  {
-    StandInDatabase db = db();
-    List<String> fixed = db.list(ckey("preupFixed"));
-    if (!fixed.contains(id))
-    {
-      fixed.add(id);
-      db.setList(ckey("preupFixed"), fixed);
-    }
-    String u = id.toUpperCase(Locale.ROOT);
-    if (u.contains("RECYCLEBIN"))
-    {
-      db.set(ckey("recyclebinObjects"), "0");
-    }
-    else if (u.contains("DICTIONARY_STATS"))
-    {
-      db.set(ckey("dictionaryStatsGathered"), LocalDateTime.now().format(STAMP));
-    }
-    else if (u.contains("INVALID_OBJECTS") || u.contains("INVALID_SYS"))
-    {
-      db.set(ckey("invalidObjects"), "0");
     }
   }
 
@@ -1401,9 +1376,11 @@ class SqlEngine
       return out;
     }
     String hv = StandInEnv.homeVersion(session.getOracleHome());
-    if (hv != null && compareVersions(hv, db.get("version")) < 0)
+    // the control file is written at the compatible level, which an upgrade does not raise
+    String cv = db.get("compatible", db.get("param.compatible", db.get("version")));
+    if (hv != null && cv != null && compareVersions(hv, cv) < 0)
     {
-      out.add("ORA-00201: control file version " + db.get("version") + " incompatible with ORACLE version " + hv);
+      out.add("ORA-00201: control file version " + cv + " incompatible with ORACLE version " + hv);
       out.add("ORA-00202: control file: '" + new Catalog(session).oradata() + File.separator + "control01.ctl'");
       return out;
     }
@@ -1444,6 +1421,11 @@ class SqlEngine
       return "ORA-01092: ORACLE instance terminated. Disconnection forced\n"
           + "ORA-00704: bootstrap process failure\n"
           + "ORA-39700: database must be opened with UPGRADE option";
+    }
+    if (compareVersions(hv, dv) < 0)
+    {
+      return "ORA-01092: ORACLE instance terminated. Disconnection forced\n"
+          + "ORA-00704: bootstrap process failure";
     }
     return null;
   }

@@ -11,6 +11,8 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -236,7 +238,8 @@ public class PreupgradeDriver
    * @param db the database
    * @param container the container (null or CDB$ROOT: the root or a non-CDB)
    * @param checkId the check ID
-   * @return true when the fix-up ran; false for a check that has no automatic fix-up or cannot be fixed now
+   * @return true when the fix-up ran and the check is fixed (it is then listed in the container's preupFixed and
+   *         not reported again); false for a check that has no automatic fix-up or is not fixed by it
    */
   public static boolean runFixup(StandInDatabase db, String container, String checkId)
   {
@@ -249,13 +252,20 @@ public class PreupgradeDriver
     switch (id)
     {
       case "INVALID_OBJECTS_EXIST":
-        db.set(StandInDatabase.containerKey(c, "invalidObjects"), "0");
+        // recompiles as utlrp.sql does: the objects with compilation errors stay invalid, and the check fails
+        String left = String.valueOf(number(db.get(StandInDatabase.containerKey(c, "recompErrors"))));
+        db.set(StandInDatabase.containerKey(c, "invalidObjects"), left);
+        if (!"0".equals(left))
+        {
+          return false;
+        }
         break;
       case "PURGE_RECYCLEBIN":
         db.set(StandInDatabase.containerKey(c, "recyclebinObjects"), "0");
         break;
       case "DICTIONARY_STATS":
-        db.set(StandInDatabase.containerKey(c, "dictionaryStatsGathered"), "true");
+        db.set(StandInDatabase.containerKey(c, "dictionaryStatsGathered"),
+            LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         break;
       case "OLD_TIME_ZONES_EXIST":
         String home = db.get("home");
@@ -417,7 +427,8 @@ public class PreupgradeDriver
     boolean archiving = root && "ARCHIVELOG".equalsIgnoreCase(db.get("logMode", "NOARCHIVELOG"));
     boolean flashback = root && "YES".equalsIgnoreCase(db.get("flashback", "NO"));
     String recoveryDest = db.get("param.db_recovery_file_dest", "");
-    String archiveDest = db.get("param.log_archive_dest_1", recoveryDest).replaceFirst("(?i)^\\s*location\\s*=\\s*", "");
+    String archiveDest = db.get("param.log_archive_dest_1", recoveryDest)
+        .replaceFirst("(?i)^\\s*location\\s*=\\s*", "");
     r.archiveLogs = new Space(archiveDest, archiving ? (tsNeeded + 1) / 2 : 0);
     r.flashbackLogs = new Space(recoveryDest, flashback ? (tsNeeded + 1) / 2 : 0);
     return r;

@@ -57,10 +57,12 @@ import oracle.install.commons.util.exception.Severity;
  * the {@link Summary}; "progress": the page runs the setup driver). Child elements {@code <validator
  * class="..."/>}, in order.
  * <p>
- * Forward through a state: condition (MATCHED skips it); {@link DefaultAction#initialize} once; a summary
- * action rebuilds the summary; in the wizard the view gets INIT once, is localized, gets LOAD and is shown.
- * On Next: the view's processInput, the action's execute, the validators in order (the view first when it is
- * a {@link Validator}): a {@link ValidationException} shows its message and keeps the state; a
+ * Forward through a state: condition (MATCHED skips it); {@link DefaultAction#initialize} once; the action's
+ * execute (e.g. loads the defaults the view shows, starts the pre-upgrade checks); a summary action rebuilds
+ * the summary; in the wizard the view gets INIT once, is localized, gets LOAD and is shown (an execute that
+ * fails is reported and the page still shows, so the user can go back).
+ * On Next: the view's processInput, the validators in order: a {@link ValidationException} shows its message
+ * and keeps the state; a
  * {@link CompositeValidator}'s errors do the same and its warnings are confirmed by the user (silent: printed
  * and logged); then the action's transition (null ends the flow). Back returns to the state shown before
  * (its view gets UNLOAD). States without a view (hidden ones, or a view class that does not exist yet) pass
@@ -237,7 +239,11 @@ public class FlowEngine
             {
               break;
             }
-            history.push(i);
+            if (s.getPage() != FlowState.Page.PROGRESS)
+            {
+              // the setup ran: the states before it cannot be changed any more
+              history.push(i);
+            }
             i = forward(i + 1);
           }
         }
@@ -296,7 +302,12 @@ public class FlowEngine
     context.setCurrentStateId(s.getId());
     try
     {
-      if (skipped(s))
+      boolean skip = skipped(s);
+      if (frame != null)
+      {
+        frame.setSkipped(s, skip);
+      }
+      if (skip)
       {
         logger.info("State " + s.getId() + " skipped");
         return false;
@@ -306,6 +317,10 @@ public class FlowEngine
       if (a instanceof DefaultAction && s.markInitialized())
       {
         ((DefaultAction) a).initialize(context);
+      }
+      if (a != null)
+      {
+        execute(s, a);
       }
       if (a instanceof AbstractSummaryAction)
       {
@@ -322,6 +337,24 @@ public class FlowEngine
       ExceptionManager.handle(e);
       Application.getInstance().shutdown(Application.CommonExitStatus.FAILURE);
       return false;
+    }
+  }
+
+  /** Runs the action's execute on entering its state; in the wizard a failure is reported, not fatal. */
+  private void execute(FlowState s, Action a)
+  {
+    try
+    {
+      a.execute(context);
+    }
+    catch (RuntimeException e)
+    {
+      if (silent)
+      {
+        throw e;
+      }
+      logger.log(Level.SEVERE, "Error in state " + s.getId(), e);
+      ExceptionManager.report(e);
     }
   }
 
@@ -391,10 +424,6 @@ public class FlowEngine
         });
       }
       Action a = s.getAction(silent);
-      if (a != null)
-      {
-        a.execute(context);
-      }
       for (Validator val : s.getValidators())
       {
         if (!validate(s, val))

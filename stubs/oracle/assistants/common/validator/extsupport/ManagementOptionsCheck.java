@@ -129,7 +129,9 @@ public final class ManagementOptionsCheck
     {
       msgs.add(new ValidationStatusMessage(AssistantErrorCode.EM_ADMIN_CREDENTIALS_INVALID_ERR, emUser));
     }
-    if (checkDBSNMPPassword && dbInfo != null && !dbInfo.checkConnection("DBSNMP", dbsnmpPassword, null))
+    // a locked DBSNMP account cannot log on: the upgrade unlocks it with the given password (DBUpgradeStep)
+    if (checkDBSNMPPassword && dbInfo != null && !isLocked(dbInfo, "DBSNMP")
+        && !dbInfo.checkConnection("DBSNMP", dbsnmpPassword, null))
     {
       msgs.add(new ValidationStatusMessage(AssistantErrorCode.DBSNMP_PASSWORD_INVALID_ERR));
     }
@@ -170,5 +172,24 @@ public final class ManagementOptionsCheck
       }
       msgs.add(new ValidationStatusMessage(AssistantErrorCode.EMPTY_OR_NULL_VALUE_ERR, label));
     }
+  }
+  /** Whether the account is locked (dba_users.account_status); false when it cannot be read. */
+  private static boolean isLocked(DBInfo dbInfo, String user)
+  {
+    try
+    {
+      for (String line : dbInfo.executeQuery("select account_status from dba_users where username='" + user + "';"))
+      {
+        if (line.toUpperCase(Locale.ROOT).contains("LOCKED"))
+        {
+          return true;
+        }
+      }
+    }
+    catch (Exception e)
+    {
+      return false;
+    }
+    return false;
   }
 }

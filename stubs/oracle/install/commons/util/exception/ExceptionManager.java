@@ -7,6 +7,7 @@ import java.awt.GraphicsEnvironment;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -161,13 +162,13 @@ public final class ExceptionManager
         if (severity == Severity.WARNING)
         {
           String question = text + "\n\n" + Application.getText("ErrorMessage.warningContinue");
-          int ans = JOptionPane.showConfirmDialog(app.getMainWindow(), question, title, JOptionPane.YES_NO_OPTION,
+          int ans = JOptionPane.showConfirmDialog(app.getMainWindow(), wrap(question), title, JOptionPane.YES_NO_OPTION,
                                                   JOptionPane.WARNING_MESSAGE);
           result[0] = ans == JOptionPane.YES_OPTION ? Advice.PROCEED : Advice.WITHDRAW;
         }
         else
         {
-          JOptionPane.showMessageDialog(app.getMainWindow(), text, title,
+          JOptionPane.showMessageDialog(app.getMainWindow(), wrap(text), title,
                                         severity == Severity.INFORMATION ? JOptionPane.INFORMATION_MESSAGE
                                                                          : JOptionPane.ERROR_MESSAGE);
           result[0] = severity.isError() ? Advice.ABORT : Advice.PROCEED;
@@ -191,6 +192,17 @@ public final class ExceptionManager
       return severity.isError() ? Advice.ABORT : Advice.PROCEED;
     }
     return result[0];
+  }
+
+  /** Long texts are wrapped for the dialog (a label of at most about 600 pixels); short ones stay as they are. */
+  private static Object wrap(String text)
+  {
+    if (text == null || text.length() < 100)
+    {
+      return text;
+    }
+    String html = text.replace("&", "&amp;").replace("<", "&lt;").replace("\n", "<br>");
+    return new JLabel("<html><body style='width: 600px'>" + html + "</body></html>");
   }
 
   /**

@@ -197,14 +197,15 @@ public class Database
 
   /**
    * Checks the credentials against the database.
-   * @param user the user
+   * @param user the user; none (null or empty) logs on with operating system authentication ("/")
    * @param password the password
    * @param role the role, e.g. SYSDBA
    * @throws SQLException when the database refuses them (ORA-01017 ...)
    */
   public void validateConnectionToDB(String user, String password, String role) throws SQLException
   {
-    new SqlSession(currentOracleHome, sid).connect(user, password, role);
+    boolean osAuth = user == null || user.trim().isEmpty();
+    new SqlSession(currentOracleHome, sid).connect(osAuth ? "/" : user, osAuth ? null : password, role);
   }
 
   private StepSQLInterface session(StepContext ctx) throws SQLFatalErrorException, IOException

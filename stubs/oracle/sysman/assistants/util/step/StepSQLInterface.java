@@ -89,7 +89,8 @@ public class StepSQLInterface implements SQLInterface
   {
     try
     {
-      session.connect(user, password, role);
+      // no password: operating system authentication, as "connect / as sysdba"
+      session.connect(password == null && "SYSDBA".equalsIgnoreCase(role) ? "/" : user, password, role);
       log("connect " + user + "/****** as " + role, new String[] {"Connected."});
     }
     catch (SQLException e)

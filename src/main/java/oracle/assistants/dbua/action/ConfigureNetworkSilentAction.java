@@ -30,9 +30,9 @@ public class ConfigureNetworkSilentAction implements Action, ConditionRoutine {
         mustSkipState = "true".equalsIgnoreCase(propVal);
         if (!mustSkipState) {
 	        if ((upgradeSettings.getSourceSettings().getDbConfigType() == DBConfigType.SI) || upgradeSettings.getIsDSConfigured()) {
-	        	mustSkipState = true;
-	        } else {
 	        	mustSkipState = false;
+	        } else {
+	        	mustSkipState = true;
 	        }
         }
         return mustSkipState? ConditionResult.MATCHED : ConditionResult.MISMATCHED;

@@ -1066,6 +1066,7 @@ public class BackendDriver extends CompManager
       String unique = null;
       String newHome = null;
       String spfile = null;
+      String version = null;
       for (int i = 0; i < a.length - 1; i++)
       {
         if (a[i].equals("-d") || a[i].equals("-db"))
@@ -1079,6 +1080,10 @@ public class BackendDriver extends CompManager
         else if (a[i].equals("-p") || a[i].equals("-spfile"))
         {
           spfile = a[i + 1];
+        }
+        else if (a[i].equals("-t") || a[i].equals("-targetversion"))
+        {
+          version = a[i + 1];
         }
       }
       if (unique == null || a.length < 2)
@@ -1107,6 +1112,12 @@ public class BackendDriver extends CompManager
             break;
           case "downgrade database":
             ha.modifyOracleHome(newHome);
+            if (version != null)
+            {
+              java.util.Properties env = StandInEnv.envProperties();
+              env.setProperty("db." + unique + ".version", version);
+              StandInEnv.saveEnvProperties(env);
+            }
             break;
           case "modify database":
             if (spfile != null)
@@ -1265,6 +1276,24 @@ public class BackendDriver extends CompManager
                                + " (CONNECT_DATA = (SERVER = DEDICATED) (SERVICE_NAME = " + gdb + ")))");
         addDetail(text("BackendDriver.netServiceWritten", driver.getCommonAttributes().getDBName(),
                        net.getFilename(oracle.sysman.assistants.util.NetworkUtils.TNSNAMES)));
+        // local_listener given as an alias (LISTENER_<SID>): the alias resolves to the listeners' addresses
+        String alias = driver.getDatabase().getLocalListener();
+        if (alias != null && !alias.trim().isEmpty() && !alias.contains("("))
+        {
+          StringBuilder addresses = new StringBuilder(net.getDefaultAddressString(String.valueOf(port)));
+          for (oracle.net.ca.cx.backend.Listener l : listeners)
+          {
+            for (int p : l.getEndpoints().getTCPPortArr())
+            {
+              if (p != port)
+              {
+                addresses.append(' ').append(net.getDefaultAddressString(String.valueOf(p)));
+              }
+            }
+          }
+          net.setNetServiceEntry(alias.replace("'", "").trim(), "(ADDRESS_LIST = " + addresses + ")");
+          addDetail(text("BackendDriver.netServiceWritten", alias, net.getFilename(oracle.sysman.assistants.util.NetworkUtils.TNSNAMES)));
+        }
       }
       catch (Exception e)
       {

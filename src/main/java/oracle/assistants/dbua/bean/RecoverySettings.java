@@ -23,6 +23,7 @@ public class RecoverySettings
   }
 
   private BackupType backupType = BackupType.UNDEFINED;
+  private BackupType requestedBackupType = BackupType.UNDEFINED;
   private boolean isExistingBackup;
   private boolean isPartialBackup;
   private boolean isBackupSuccessful;
@@ -194,9 +195,9 @@ public class RecoverySettings
     {
       choose(BackupType.GRP, false);
     }
-    else if (backupType == BackupType.GRP && !isExistingBackup)
+    else if (requestedBackupType == BackupType.GRP && !isExistingBackup)
     {
-      backupType = BackupType.UNDEFINED;
+      requestedBackupType = BackupType.UNDEFINED;
     }
   }
 
@@ -223,9 +224,9 @@ public class RecoverySettings
     {
       choose(BackupType.RMAN, true);
     }
-    else if (backupType == BackupType.RMAN && isExistingBackup)
+    else if (requestedBackupType == BackupType.RMAN && isExistingBackup)
     {
-      backupType = BackupType.UNDEFINED;
+      requestedBackupType = BackupType.UNDEFINED;
       isExistingBackup = false;
     }
   }
@@ -256,17 +257,27 @@ public class RecoverySettings
   }
 
   /**
-   * Sets the kind of fallback; a new backup is never partial unless asked.
+   * The kind of fallback the command line asked for; the recovery options step makes it the backup type when it
+   * loads the recovery settings.
+   * @return the kind asked for, UNDEFINED when none
+   */
+  public BackupType getRequestedBackupType()
+  {
+    return requestedBackupType;
+  }
+
+  /**
+   * Records the kind of fallback asked for; a new backup is never partial unless asked.
    * @param type the kind
    * @param existing whether an existing backup or restore point is used
    */
   private void choose(BackupType type, boolean existing)
   {
-    if (backupType != type || isExistingBackup != existing)
+    if (requestedBackupType != type || isExistingBackup != existing)
     {
       isPartialBackup = false;
     }
-    backupType = type;
+    requestedBackupType = type;
     isExistingBackup = existing;
   }
 }

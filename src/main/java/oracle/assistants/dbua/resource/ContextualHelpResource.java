@@ -31,6 +31,19 @@ public class ContextualHelpResource extends ListResourceBundle
     { "SelectDatabaseUI.txtSysDBAPassword.conciseHelpText", "SYSDBA Password" },
     { "SelectDatabaseUI.txtSysDBAPassword.extendedHelpText", "Enter SYSDBA User Password." },
 
+    { "SelectOperationUI.rdoUpgrade.conciseHelpText", "Upgrade Oracle Database" },
+    { "SelectOperationUI.rdoUpgrade.extendedHelpText", "Upgrades the selected database to the release of the target Oracle home." },
+    { "SelectOperationUI.rdoMove.conciseHelpText", "Move Database" },
+    { "SelectOperationUI.rdoMove.extendedHelpText", "Moves a database of the same release from another Oracle home to the target Oracle home, without upgrading it." },
+    { "ConfigureNetworkUI.txtListenerName.conciseHelpText", "Listener name" },
+    { "ConfigureNetworkUI.txtListenerName.extendedHelpText", "Name of the new listener to create in the target Oracle home." },
+    { "ConfigureNetworkUI.txtListenerPort.conciseHelpText", "Listener port" },
+    { "ConfigureNetworkUI.txtListenerPort.extendedHelpText", "TCP port of the new listener; it must be free on this host." },
+    { "ConfigureNetworkUI.txtUserDN.conciseHelpText", "User DN" },
+    { "ConfigureNetworkUI.txtUserDN.extendedHelpText", "Distinguished name of a directory service user allowed to register databases." },
+    { "ConfigureNetworkUI.txtWalletPassword.conciseHelpText", "Wallet password" },
+    { "ConfigureNetworkUI.txtWalletPassword.extendedHelpText", "Password of the wallet that keeps the database's directory service credentials." },
+
      /** 
       * Help details for SelectUpgradeOptionsUI screen items
       */

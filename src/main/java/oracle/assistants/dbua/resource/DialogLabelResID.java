@@ -444,7 +444,7 @@ public class DialogLabelResID extends ListResourceBundle
       { "BackendDriver.dirServiceStepOp",      "Updating the directory service registration" },
       { "BackendDriver.dsRegistered",          "Database {0} was registered with the directory service." },
       { "BackendDriver.dsUnregistered",        "The directory service registration of database {0} was removed." },
-      { "BackendDriver.dsCredentialsMissing",  "The directory service user and password are missing." }
+      { "BackendDriver.dsCredentialsInvalid",  "The directory service credentials of user {0} are not valid." }
   };
 
   /**

@@ -9,6 +9,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import oracle.assistants.common.bean.enums.PasswordType;
+import oracle.assistants.common.bean.enums.StorageType;
 import oracle.assistants.dbua.bean.UpgradeDBSettings;
 import oracle.assistants.dbua.bean.UpgradeSettings;
 
@@ -65,11 +66,15 @@ public final class DBUAPasswordsHelper
   }
 
   /**
-   * Asks for the ASMSNMP user's password when it is missing.
+   * Asks for the ASMSNMP user's password when it is missing and the database files are on ASM.
    * @param upgradeSettings the settings
    */
   public static void checkAndPromptASMSNMPPassword(UpgradeSettings upgradeSettings)
   {
+    if (upgradeSettings.getTargetSettings().getDbFileStorageType() != StorageType.ASM)
+    {
+      return;
+    }
     checkAndPrompt(upgradeSettings.getTargetSettings(), PasswordType.ASMSNMP_PASSWORD, "ASMSYS_PASSWORD_PROMPT");
   }
 

@@ -310,13 +310,26 @@ public class ConfigureNetworkUI implements View, ActionListener
     isSingleInstance = sourceSettings.getDbConfigType() == null || sourceSettings.getDbConfigType() == DBConfigType.SI;
     isDSConfigured = upgradeSettings.getIsDSConfigured();
 
-    // listeners: those of the source database, or else those configured in the source and target homes
+    // listeners: those of the source database, or else those configured in the source and target homes;
+    // until the user chose, those to be migrated from the source home are checked
     List<ListenerSettings> available = sourceSettings.getDBListeners();
     if (available == null)
     {
       available = findListeners(sourceSettings.getOracleHome(), targetSettings.getOracleHome());
     }
-    listenerModel.setListeners(available, upgradeSettings.getSelectedListeners());
+    List<ListenerSettings> selected = upgradeSettings.getSelectedListeners();
+    if (selected == null)
+    {
+      selected = new ArrayList<ListenerSettings>();
+      for (ListenerSettings listener : available)
+      {
+        if (listener.isMigrationNeeded())
+        {
+          selected.add(listener);
+        }
+      }
+    }
+    listenerModel.setListeners(available, selected);
 
     chkCreateListener.setSelected(upgradeSettings.getCreateListener());
     ListenerSettings newListener = upgradeSettings.getNewListenerSettings();

@@ -96,12 +96,9 @@ public class PrereqBlockerTest
   }
 
   @Test
-  public void manualErrorBlocksExceptAfterUpgrade()
+  public void errorsAfterUpgradeOrFixedAutomaticallyDoNotBlock()
   {
-    setPreUpgradeResults(row(PrereqResult.Status.ERROR, PrereqResult.Fixable.MANUAL, "VALIDATION"));
-    assertEquals(CommonExitStatus.FAILURE, shutdownStatus());
-
-    Application.clearExitStatus();
+    // a manual error before the upgrade blocks: ExecutePreReqsTest runs that through the program
     setPreUpgradeResults(row(PrereqResult.Status.ERROR, PrereqResult.Fixable.MANUAL, "POST"),
         row(PrereqResult.Status.ERROR, PrereqResult.Fixable.AUTO, "PRE"),
         row(PrereqResult.Status.WARNING, PrereqResult.Fixable.MANUAL, "PRE"));

@@ -313,7 +313,13 @@ public final class CommandLineArgumentHandler
       catch (IllegalArgumentException ex)
       {
         logger.info("Invalid value for -" + def.name + ": " + ex.getMessage());
-        throw new IllegalArgumentException(Application.getText("CommandLine.invalidValue", def.name, value), ex);
+        String text = Application.getText("CommandLine.invalidValue", def.name, value);
+        if (ex instanceof RefusedValue && ex.getMessage() != null)
+        {
+          // the bean's own (localized) reason
+          text += " " + ex.getMessage();
+        }
+        throw new IllegalArgumentException(text, ex);
       }
     }
   }
@@ -460,13 +466,24 @@ public final class CommandLineArgumentHandler
     {
       if (e.getCause() instanceof IllegalArgumentException)
       {
-        throw (IllegalArgumentException) e.getCause();
+        throw new RefusedValue(e.getCause());
       }
       throw new IllegalStateException("Setter " + setterName + " failed", e.getCause());
     }
     catch (IllegalAccessException e)
     {
       throw new IllegalStateException(e);
+    }
+  }
+
+  /** A value the bean's setter refused; its message is the setter's reason. */
+  private static final class RefusedValue extends IllegalArgumentException
+  {
+    private static final long serialVersionUID = 1L;
+
+    RefusedValue(Throwable cause)
+    {
+      super(cause.getMessage(), cause);
     }
   }
 

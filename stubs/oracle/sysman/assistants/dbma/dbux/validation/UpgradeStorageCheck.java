@@ -9,6 +9,7 @@ import java.text.MessageFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.ResourceBundle;
+import java.util.logging.Logger;
 
 import oracle.sysman.assistants.common.cfgdata.ConfigContext;
 import oracle.sysman.assistants.common.validationfwk.ValidationMessage;
@@ -23,6 +24,8 @@ import oracle.sysman.assistants.dbma.backend.preupgrade.TablespaceDO;
  */
 public class UpgradeStorageCheck extends ValidationTask
 {
+  private static final Logger LOG = Logger.getLogger(UpgradeStorageCheck.class.getName());
+
   private static final ResourceBundle MSGS =
       ResourceBundle.getBundle("oracle.sysman.assistants.dbma.dbux.validation.ValidationMessages");
 
@@ -39,6 +42,7 @@ public class UpgradeStorageCheck extends ValidationTask
       if (mb > 0)
       {
         result.setStatus(ValidationResultSet.FAILED_ERROR);
+        LOG.warning(format("storage.tablespace.cause", ts.getName(), mb));
         result.addValidationMsg(new ValidationMessage("TABLESPACE_SPACE",
             format("storage.tablespace.message", ts.getName(), mb), null,
             format("storage.tablespace.cause", ts.getName(), mb), format("storage.tablespace.action", ts.getName(), mb),
@@ -69,6 +73,7 @@ public class UpgradeStorageCheck extends ValidationTask
     if (freeMB < neededMB)
     {
       result.setStatus(ValidationResultSet.FAILED_ERROR);
+      LOG.warning(format("storage.disk.cause", what, neededMB, location, freeMB));
       result.addValidationMsg(new ValidationMessage("DISK_SPACE", format("storage.disk.message", what), null,
           format("storage.disk.cause", what, neededMB, location, freeMB),
           format("storage.disk.action", what, neededMB, location), neededMB + " MB", freeMB + " MB"));

@@ -32,12 +32,14 @@ public class SelectRecoveryOptionsValidationHelper
   private static final String PROBE_FILE_PREFIX = ".dbua_probe";
 
   /**
-   * A new RMAN backup needs a location that is, or can be made, a writable directory.
+   * A new RMAN backup needs a location that is a writable directory. A missing location is created only
+   * when its parent directory exists (as DBUA's default under ORACLE_BASE/admin/DB); a path whose parents
+   * do not exist is refused.
    *
    * @param rmanBackupLocation the backup location
    * @param backupType the chosen strategy
    * @param isExistingBackup whether an existing backup is used
-   * @return the location's problem: empty, cannot be created, not a directory, not writable
+   * @return the location's problem: empty, does not exist and cannot be created, not a directory, not writable
    */
   public static StatusMessages<ValidationStatusMessage> validateNewRMANBackupExistence(String rmanBackupLocation,
                                                                                        BackupType backupType,
@@ -55,7 +57,8 @@ public class SelectRecoveryOptionsValidationHelper
     }
     String location = rmanBackupLocation.trim();
     File dir = new File(location);
-    if (!dir.exists() && !dir.mkdirs())
+    File parent = dir.getAbsoluteFile().getParentFile();
+    if (!dir.exists() && (parent == null || !parent.isDirectory() || !dir.mkdir()))
     {
       msgs.add(new ValidationStatusMessage(ErrorCode.SELECT_RECOVERY_NOT_ABLE_TO_CREATE_RMAN_PATH_ERR,
                                            new Object[] {location}));

@@ -85,32 +85,38 @@ public class RecoverySettingsBeanLoader extends BeanLoader
   }
 
   /**
-   * Chooses the default fallback when none was chosen: in silent mode the user's own backup (as no backup
-   * argument was given), in the wizard a new RMAN backup into Oracle base/admin/DB/backup.
+   * Takes the fallback the command line asked for, else chooses the default: in silent mode the user's own backup (as no backup
+   * argument was given), in the wizard a new RMAN backup. A new RMAN backup without a location (also one chosen
+   * on the command line without -backupLocation) goes to Oracle base/admin/DB/backup.
    */
   public void loadBackupType()
   {
     RecoverySettings r = settings();
-    if (r.getBackupType() != RecoverySettings.BackupType.UNDEFINED)
+    if (r.getBackupType() == RecoverySettings.BackupType.UNDEFINED
+        && r.getRequestedBackupType() != RecoverySettings.BackupType.UNDEFINED)
     {
-      return;
+      r.setBackupType(r.getRequestedBackupType());
     }
-    boolean silent = Application.getInstance() == null || Application.getInstance().getUIType() == UIType.NONE;
-    if (silent)
+    if (r.getBackupType() == RecoverySettings.BackupType.UNDEFINED)
     {
-      r.setBackupType(RecoverySettings.BackupType.CUSTOM);
-    }
-    else
-    {
-      r.setBackupType(RecoverySettings.BackupType.RMAN);
-      r.setIsExistingBackup(false);
-      if (r.getRMANBackupLocation() == null || r.getRMANBackupLocation().isEmpty())
+      boolean silent = Application.getInstance() == null || Application.getInstance().getUIType() == UIType.NONE;
+      if (silent)
       {
-        r.setRMANBackupLocation(OracleHomeUtil.getOracleBase(oracleHome) + File.separator + "admin" + File.separator
-                                + sid + File.separator + "backup");
+        r.setBackupType(RecoverySettings.BackupType.CUSTOM);
       }
+      else
+      {
+        r.setBackupType(RecoverySettings.BackupType.RMAN);
+        r.setIsExistingBackup(false);
+      }
+      logger.log(Level.INFO, "Default backup type: " + r.getBackupType());
     }
-    logger.log(Level.INFO, "Default backup type: " + r.getBackupType());
+    if (r.getBackupType() == RecoverySettings.BackupType.RMAN && !r.getIsExistingBackup()
+        && (r.getRMANBackupLocation() == null || r.getRMANBackupLocation().isEmpty()))
+    {
+      r.setRMANBackupLocation(OracleHomeUtil.getOracleBase(oracleHome) + File.separator + "admin" + File.separator
+                              + sid + File.separator + "backup");
+    }
   }
 
   /** Names the control file backup (ctl_backup_ and a time stamp) unless it has a name. */

@@ -19,6 +19,7 @@ import oracle.assistants.dbua.bean.UpgradeDBSettings;
 import oracle.assistants.dbua.bean.UpgradeSettings;
 import oracle.sysman.assistants.util.InstallUtils;
 import oracle.sysman.assistants.util.OracleHome;
+import oracle.sysman.assistants.util.hasi.HAUtils;
 
 import standin.StandInEnv;
 
@@ -104,6 +105,8 @@ public class TargetSettingsBeanLoader extends BeanLoader
           t.setFlashbackFeatureAvailable(s.isFlashbackFeatureAvailable());
           t.setDbOptionMap(s.getDbOptionMap());
         }
+        // on a host with Oracle Restart or Clusterware the database in the new home is registered with it
+        t.setHARegistrationRequired(HAUtils.getInstance().isHASConfigured() || HAUtils.getInstance().isCRSConfigured());
         break;
       case SPFILE:
         SPFileSettings spFile = new SPFileSettings();

@@ -1,6 +1,7 @@
 package oracle.assistants.dbua.util.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -34,7 +35,13 @@ public class SelectRecoveryOptionsValidationHelperTest
       SelectRecoveryOptionsValidationHelper.validateNewRMANBackupExistence(" ", BackupType.RMAN, false),
       ErrorCode.SELECT_RECOVERY_EMPTY_RMAN_PATH_ERR);
 
-    File created = new File(tmp.getRoot(), "a/b");
+    File missing = new File(tmp.getRoot(), "a/b");
+    SelectPlugDatabaseValidationHelperTest.single(
+      SelectRecoveryOptionsValidationHelper.validateNewRMANBackupExistence(missing.getPath(), BackupType.RMAN, false),
+      ErrorCode.SELECT_RECOVERY_NOT_ABLE_TO_CREATE_RMAN_PATH_ERR);
+    assertFalse(missing.getParentFile().exists());
+
+    File created = new File(tmp.getRoot(), "b");
     assertEquals(0, SelectRecoveryOptionsValidationHelper.validateNewRMANBackupExistence(created.getPath(),
                                                                                         BackupType.RMAN, false).size());
     assertTrue(created.isDirectory());
