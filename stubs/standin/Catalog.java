@@ -382,43 +382,6 @@ final class Catalog implements SqlQuery.RowSource
     return c;
   }
 
-  private static String compName(String id)
-  {
-    switch (id.toUpperCase(Locale.ROOT))
-    {
-      case "CATALOG":
-        return "Oracle Database Catalog Views";
-      case "CATPROC":
-        return "Oracle Database Packages and Types";
-      case "JAVAVM":
-        return "JServer JAVA Virtual Machine";
-      case "XDB":
-        return "Oracle XML Database";
-      case "OWM":
-        return "Oracle Workspace Manager";
-      case "CONTEXT":
-        return "Oracle Text";
-      case "ORDIM":
-        return "Oracle Multimedia";
-      case "SDO":
-        return "Spatial";
-      case "APS":
-        return "OLAP Analytic Workspace";
-      case "XOQ":
-        return "Oracle OLAP API";
-      case "RAC":
-        return "Oracle Real Application Clusters";
-      case "DV":
-        return "Oracle Database Vault";
-      case "OLS":
-        return "Oracle Label Security";
-      case "APEX":
-        return "Oracle Application Express";
-      default:
-        return id;
-    }
-  }
-
   private String compValue(String container, String id, String key, String dflt)
   {
     String v = db.get(ckey(container, "component." + id + "." + key));
@@ -786,7 +749,8 @@ final class Catalog implements SqlQuery.RowSource
           {
             String ver = compValue(cc, id, "version", version(cc));
             String st = compValue(cc, id, "status", "VALID");
-            r.add(row("comp_id", id, "cid", id, "comp_name", compName(id), "cname", compName(id), "version", ver,
+            String name = StandInDatabase.componentName(id);
+            r.add(row("comp_id", id, "cid", id, "comp_name", name, "cname", name, "version", ver,
                 "status", v.equals("registry$") ? (Object) (st.equals("VALID") ? 1 : 0) : st, "schema",
                 compValue(cc, id, "schema", "SYS"), "namespace", "SERVER", "modified",
                 db.get(ckey(cc, "upgradedAt"), ""), "con_id", conId(cc)));

@@ -736,22 +736,8 @@ final class SqlQuery
     Expr l = parseMul();
     while (peek().is("+") || peek().is("-"))
     {
-      final String op = next().text;
-      final Expr a = l;
-      final Expr b = parseMul();
-      l = new Expr()
-      {
-        Object eval(Ctx c)
-        {
-          BigDecimal x = num(a.eval(c));
-          BigDecimal y = num(b.eval(c));
-          if (x == null || y == null)
-          {
-            return null;
-          }
-          return op.equals("+") ? x.add(y) : x.subtract(y);
-        }
-      };
+      String op = next().text;
+      l = arithmetic(op, l, parseMul());
     }
     return l;
   }
@@ -761,32 +747,44 @@ final class SqlQuery
     Expr l = parseUnary();
     while (peek().is("*") || peek().is("/"))
     {
-      final String op = next().text;
-      final Expr a = l;
-      final Expr b = parseUnary();
-      l = new Expr()
-      {
-        Object eval(Ctx c)
-        {
-          BigDecimal x = num(a.eval(c));
-          BigDecimal y = num(b.eval(c));
-          if (x == null || y == null)
-          {
-            return null;
-          }
-          if (op.equals("*"))
-          {
-            return x.multiply(y);
-          }
-          if (y.signum() == 0)
-          {
-            throw new QueryException("ORA-01476: divisor is equal to zero");
-          }
-          return x.divide(y, 10, java.math.RoundingMode.HALF_UP);
-        }
-      };
+      String op = next().text;
+      l = arithmetic(op, l, parseUnary());
     }
     return l;
+  }
+
+  /** @return the arithmetic operation op (+, -, * or /) on a and b; null when either is null */
+  private Expr arithmetic(final String op, final Expr a, final Expr b)
+  {
+    return new Expr()
+    {
+      Object eval(Ctx c)
+      {
+        BigDecimal x = num(a.eval(c));
+        BigDecimal y = num(b.eval(c));
+        if (x == null || y == null)
+        {
+          return null;
+        }
+        if (op.equals("+"))
+        {
+          return x.add(y);
+        }
+        if (op.equals("-"))
+        {
+          return x.subtract(y);
+        }
+        if (op.equals("*"))
+        {
+          return x.multiply(y);
+        }
+        if (y.signum() == 0)
+        {
+          throw new QueryException("ORA-01476: divisor is equal to zero");
+        }
+        return x.divide(y, 10, java.math.RoundingMode.HALF_UP);
+      }
+    };
   }
 
   private Expr parseUnary()

@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeSet;
@@ -187,6 +188,44 @@ public class StandInDatabase
       return key;
     }
     return "pdb." + container.toUpperCase() + "." + key;
+  }
+
+  /** The name of a registry component (dba_registry comp_name) for its id; the id itself when not known. */
+  public static String componentName(String id)
+  {
+    switch (id.toUpperCase(Locale.ROOT))
+    {
+      case "CATALOG":
+        return "Oracle Database Catalog Views";
+      case "CATPROC":
+        return "Oracle Database Packages and Types";
+      case "JAVAVM":
+        return "JServer JAVA Virtual Machine";
+      case "XDB":
+        return "Oracle XML Database";
+      case "OWM":
+        return "Oracle Workspace Manager";
+      case "CONTEXT":
+        return "Oracle Text";
+      case "ORDIM":
+        return "Oracle Multimedia";
+      case "SDO":
+        return "Spatial";
+      case "APS":
+        return "OLAP Analytic Workspace";
+      case "XOQ":
+        return "Oracle OLAP API";
+      case "RAC":
+        return "Oracle Real Application Clusters";
+      case "DV":
+        return "Oracle Database Vault";
+      case "OLS":
+        return "Oracle Label Security";
+      case "APEX":
+        return "Oracle Application Express";
+      default:
+        return id;
+    }
   }
 
   /** The value of a key for a container, the root's value when the PDB has none of its own. */

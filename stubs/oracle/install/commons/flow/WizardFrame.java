@@ -482,9 +482,11 @@ final class WizardFrame
       refreshJobs();
       progressBar.setIndeterminate(false);
       progressBar.setValue(progressBar.getMaximum());
-      String nextText = next.getText();
-      progressLog.append(Application.getText("ProgressUI.upgradeCompeleteMsg", nextText) + "\n");
-      progressLabel.setText(Application.getText("ProgressUI.upgradeCompeleteMsg", nextText));
+      String failed = progressSteps.firstFailed();
+      String text = failed != null ? Application.getText("ProgressUI.nonIgnorableErrorsEncountered", failed)
+                                   : Application.getText("ProgressUI.upgradeCompeleteMsg", next.getText());
+      progressLog.append(text + "\n");
+      progressLabel.setText(text);
     });
   }
 
@@ -518,6 +520,19 @@ final class WizardFrame
         int i = order.indexOf(row);
         fireTableRowsUpdated(i, i);
       }
+    }
+
+    /** Returns the name of the first failed row, or null. */
+    String firstFailed()
+    {
+      for (Object[] row : order)
+      {
+        if (row[1] == Status.FAILED)
+        {
+          return String.valueOf(row[0]);
+        }
+      }
+      return null;
     }
 
     @Override

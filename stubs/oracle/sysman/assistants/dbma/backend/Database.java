@@ -286,28 +286,12 @@ public class Database
     StandInDatabase st = state();
     String dbVer = st == null ? dbVersion : st.get("version", dbVersion);
     String homeVer = StandInEnv.homeVersion(newHome);
-    if (startMode.isEmpty() && dbVer != null && homeVer != null && compare(dbVer, homeVer) < 0)
+    if (startMode.isEmpty() && dbVer != null && homeVer != null && UpdateParameter.compareVersions(dbVer, homeVer) < 0)
     {
       startMode = "UPGRADE";
     }
     databaseStartup(ctx, startMode);
     ctx.resetStepSQLInterface();
-  }
-
-  private static int compare(String a, String b)
-  {
-    String[] x = a.split("\\.");
-    String[] y = b.split("\\.");
-    for (int i = 0; i < Math.max(x.length, y.length); i++)
-    {
-      int p = i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0;
-      int q = i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0;
-      if (p != q)
-      {
-        return p < q ? -1 : 1;
-      }
-    }
-    return 0;
   }
 
   /**

@@ -101,7 +101,13 @@ public class UpdateParameter
     return Long.parseLong(s.trim()) * mult;
   }
 
-  private static int compareVersions(String a, String b)
+  /**
+   * Compares two dotted versions number by number (a missing or non-numeric part counts as 0).
+   * @param a a version
+   * @param b another version
+   * @return less than, equal to or greater than 0 as a is older than, the same as or newer than b
+   */
+  static int compareVersions(String a, String b)
   {
     String[] x = a.split("\\.");
     String[] y = b.split("\\.");

@@ -506,34 +506,15 @@ public class PerlEngine
 
   private static String componentName(String id)
   {
-    switch (id.toUpperCase(Locale.ROOT))
+    if (id.equalsIgnoreCase("CATALOG"))
     {
-      case "CATALOG":
-      case "CATPROC":
-        return id.equalsIgnoreCase("CATALOG") ? "Oracle Server" : "Oracle Server Packages and Types";
-      case "JAVAVM":
-        return "JServer JAVA Virtual Machine";
-      case "XDB":
-        return "Oracle XML Database";
-      case "OWM":
-        return "Oracle Workspace Manager";
-      case "CONTEXT":
-        return "Oracle Text";
-      case "ORDIM":
-        return "Oracle Multimedia";
-      case "SDO":
-        return "Spatial";
-      case "APS":
-        return "OLAP Analytic Workspace";
-      case "XOQ":
-        return "Oracle OLAP API";
-      case "DV":
-        return "Oracle Database Vault";
-      case "OLS":
-        return "Oracle Label Security";
-      default:
-        return id;
+      return "Oracle Server";
     }
+    if (id.equalsIgnoreCase("CATPROC"))
+    {
+      return "Oracle Server Packages and Types";
+    }
+    return StandInDatabase.componentName(id);
   }
 
   private void writeLogs(String logDir, String prefix, int n, String[] logFiles, List<String> out)

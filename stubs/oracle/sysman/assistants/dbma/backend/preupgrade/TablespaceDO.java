@@ -5,12 +5,8 @@ package oracle.sysman.assistants.dbma.backend.preupgrade;
 /**
  * Space requirement from upgrade.xml: a tablespace and the additional space the upgrade needs in it.
  */
-public class TablespaceDO
+public class TablespaceDO extends SpaceRequirementDO
 {
-  private final String name;
-  private final String additionalSize;
-  private final String unit;
-
   /**
    * Creates the requirement.
    *
@@ -20,40 +16,6 @@ public class TablespaceDO
    */
   public TablespaceDO(String name, String additionalSize, String unit)
   {
-    this.name = name;
-    this.additionalSize = additionalSize;
-    this.unit = unit;
-  }
-
-  /** @return the name */
-  public String getName()
-  {
-    return name;
-  }
-
-  /** @return the additional size as written by the tool */
-  public String getAdditionalSize()
-  {
-    return additionalSize;
-  }
-
-  /** @return KB or MB */
-  public String getUnit()
-  {
-    return unit;
-  }
-
-  /** @return the additional size in MB (0 when not a number) */
-  public long getAdditionalSizeMB()
-  {
-    try
-    {
-      long size = Long.parseLong(additionalSize.trim());
-      return "KB".equalsIgnoreCase(unit) ? (size + 1023) / 1024 : size;
-    }
-    catch (RuntimeException e)
-    {
-      return 0;
-    }
+    super(name, additionalSize, unit);
   }
 }
