@@ -155,7 +155,7 @@ class SqlEngine
   private String mode()
   {
     StandInDatabase db = db();
-    return db == null ? "DOWN" : db.get("openMode", "DOWN").toUpperCase(Locale.ROOT);
+    return db == null || session.seesIdleInstance() ? "DOWN" : db.get("openMode", "DOWN").toUpperCase(Locale.ROOT);
   }
 
   private static String stripSemicolon(String s)
@@ -1292,6 +1292,18 @@ class SqlEngine
       return out;
     }
     boolean force = low.matches("(?s).*\\bforce\\b.*");
+    if (session.seesIdleInstance())
+    {
+      // this home starts its own instance, which cannot mount what the other home's instance holds
+      LOG.info("stand-in: " + session.getSid() + " runs from " + db.get("startedHome") + ", not from "
+          + session.getOracleHome() + ": startup fails");
+      out.add("ORACLE instance started.");
+      if (!low.matches("(?s).*\\bnomount\\b.*"))
+      {
+        out.add("ORA-01102: cannot mount database in EXCLUSIVE mode");
+      }
+      return out;
+    }
     if (!mode().equals("DOWN"))
     {
       if (!force)
@@ -1453,6 +1465,14 @@ class SqlEngine
       return out;
     }
     String m = mode();
+    if (session.seesIdleInstance())
+    {
+      LOG.info("stand-in: " + session.getSid() + " runs from " + db.get("startedHome") + ", not from "
+          + session.getOracleHome() + ": nothing to shut down");
+      out.add("ORA-01034: ORACLE not available");
+      out.add("ORA-27101: shared memory realm does not exist");
+      return out;
+    }
     if (m.equals("DOWN"))
     {
       out.add("ORACLE instance shut down.");

@@ -218,11 +218,34 @@ public class SqlSession
     return connected;
   }
 
+  /**
+   * Whether the instance of the SID runs, but from another Oracle home than the session's: the session then sees
+   * an idle instance ("Connected to an idle instance"), as an instance is known by its home and SID.
+   *
+   * @return true when the state's startedHome is another home and the instance is not down
+   */
+  public boolean seesIdleInstance()
+  {
+    StandInDatabase db = getDatabase();
+    if (db == null || oracleHome == null || "DOWN".equalsIgnoreCase(db.get("openMode", "DOWN")))
+    {
+      return false;
+    }
+    String started = db.get("startedHome");
+    return started != null && !started.isEmpty() && !samePath(started, oracleHome);
+  }
+
+  private static boolean samePath(String a, String b)
+  {
+    return new File(a).getAbsoluteFile().toPath().normalize()
+        .equals(new File(b).getAbsoluteFile().toPath().normalize());
+  }
+
   /** Whether the database is open (READ WRITE, READ ONLY or MIGRATE). */
   public boolean isOpen()
   {
     StandInDatabase db = getDatabase();
-    if (db == null)
+    if (db == null || seesIdleInstance())
     {
       return false;
     }

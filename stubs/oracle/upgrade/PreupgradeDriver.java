@@ -14,7 +14,6 @@ import java.text.MessageFormat;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.ResourceBundle;
 import java.util.logging.Logger;
@@ -35,17 +34,22 @@ import standin.StandInEnv;
 
 /**
  * The pre-upgrade tool. Arguments: {@code XML|TEXT DIR <dir> -oh <source home> -sid <sid> [-u <user> -p <pwd>]
- * [-dbua]}. The target release is the Oracle home the tool runs from (system property {@code ORACLE_HOME}).
+ * [-dbua]}. The target release is the Oracle home the tool runs from (system property {@code ORACLE_HOME}); the
+ * findings are computed against it, so a move to a home of the same release reports no parameter that only a
+ * later release deprecates (rules tied to a release apply when the target is that release or later, or unknown).
  * <p>
  * Rules (per container; a PDB reads {@code pdb.<NAME>.<key>}):
  * <ul>
- * <li>COMPATIBLE_PARAMETER: compatible below {@value #MIN_COMPATIBLE}: ERROR, to be fixed by hand now.</li>
+ * <li>COMPATIBLE_PARAMETER: compatible below {@value #MIN_COMPATIBLE} (target {@value #MIN_VALUES_RELEASE} or
+ *     later): ERROR, to be fixed by hand now.</li>
  * <li>INVALID_OBJECTS_EXIST: invalidObjects above 0: WARNING, fixable now.</li>
  * <li>PURGE_RECYCLEBIN: recyclebinObjects above 0: INFO, fixed automatically before the upgrade.</li>
  * <li>DICTIONARY_STATS: dictionaryStatsGathered false: RECOMMEND, fixed automatically before the upgrade.</li>
  * <li>OLD_TIME_ZONES_EXIST: timezoneVersion older than the target home's latestTimezoneVersion: RECOMMEND,
  *     after the upgrade.</li>
- * <li>PARAMETER_DEPRECATED / PARAMETER_OBSOLETE / PARAMETER_MIN_VAL: init parameters to remove or raise.</li>
+ * <li>PARAMETER_DEPRECATED / PARAMETER_OBSOLETE: init parameters to remove, each from the release that deprecates
+ *     or obsoletes it; PARAMETER_MIN_VAL: processes below {@value #MIN_PROCESSES} (target
+ *     {@value #MIN_VALUES_RELEASE} or later) to raise.</li>
  * <li>TABLESPACES: SYSTEM and SYSAUX grow by {@value #TABLESPACE_GROWTH_PCT} % of their size; free space below
  *     that is reported as additional size.</li>
  * </ul>
@@ -53,6 +57,9 @@ import standin.StandInEnv;
 public class PreupgradeDriver
 {
   private static final Logger LOG = Logger.getLogger(PreupgradeDriver.class.getName());
+
+  /** The release from which {@link #MIN_COMPATIBLE} and {@link #MIN_PROCESSES} apply. */
+  public static final String MIN_VALUES_RELEASE = "12.2";
 
   /** The lowest COMPATIBLE setting the target release accepts. */
   public static final String MIN_COMPATIBLE = "11.2.0";
@@ -63,11 +70,13 @@ public class PreupgradeDriver
   /** The lowest value of the processes parameter the target release accepts. */
   public static final int MIN_PROCESSES = 300;
 
-  private static final List<String> DEPRECATED_PARAMS = Arrays.asList("sec_case_sensitive_logon", "utl_file_dir",
-      "o7_dictionary_accessibility");
+  /** Deprecated initialization parameters and the release that deprecates each. */
+  private static final String[][] DEPRECATED_PARAMS = { { "sec_case_sensitive_logon", "12.2" },
+      { "utl_file_dir", "12.2" }, { "o7_dictionary_accessibility", "12.2" } };
 
-  private static final List<String> OBSOLETE_PARAMS = Arrays.asList("parallel_automatic_tuning", "parallel_server",
-      "standby_archive_dest");
+  /** Obsolete initialization parameters and the release that obsoletes each. */
+  private static final String[][] OBSOLETE_PARAMS = { { "parallel_automatic_tuning", "12.1" },
+      { "parallel_server", "9.0" }, { "standby_archive_dest", "12.1" } };
 
   private static final String ROOT = "CDB$ROOT";
   private static final String SEED = "PDB$SEED";
@@ -344,23 +353,26 @@ public class PreupgradeDriver
     if (root)
     {
       String compatible = db.get("param.compatible", db.get("compatible"));
-      if (compatible != null && compareVersions(compatible, MIN_COMPATIBLE) < 0)
+      if (compatible != null && targets(targetVersion, MIN_VALUES_RELEASE)
+          && compareVersions(compatible, MIN_COMPATIBLE) < 0)
       {
         r.findings.add(new Finding("COMPATIBLE_PARAMETER", "ERROR", "VALIDATION", "MANUAL",
             new String[] { MIN_COMPATIBLE, target }, new String[] { compatible }, new String[] { MIN_COMPATIBLE }));
       }
-      for (String p : DEPRECATED_PARAMS)
+      for (String[] d : DEPRECATED_PARAMS)
       {
-        if (db.get("param." + p) != null)
+        String p = d[0];
+        if (db.get("param." + p) != null && targets(targetVersion, d[1]))
         {
           r.remove.add(new String[] { p, "true" });
           r.findings.add(new Finding("PARAMETER_DEPRECATED", "WARNING", "PRE", "MANUAL",
               new String[0], new String[] { p, target }, new String[] { p }));
         }
       }
-      for (String p : OBSOLETE_PARAMS)
+      for (String[] o : OBSOLETE_PARAMS)
       {
-        if (db.get("param." + p) != null)
+        String p = o[0];
+        if (db.get("param." + p) != null && targets(targetVersion, o[1]))
         {
           r.remove.add(new String[] { p, "false" });
           r.findings.add(new Finding("PARAMETER_OBSOLETE", "WARNING", "PRE", "MANUAL",
@@ -368,7 +380,7 @@ public class PreupgradeDriver
         }
       }
       String processes = db.get("param.processes");
-      if (processes != null && number(processes) < MIN_PROCESSES)
+      if (processes != null && targets(targetVersion, MIN_VALUES_RELEASE) && number(processes) < MIN_PROCESSES)
       {
         r.update.add(new String[] { "processes", String.valueOf(MIN_PROCESSES), "NUMBER" });
         r.findings.add(new Finding("PARAMETER_MIN_VAL", "WARNING", "PRE", "MANUAL",
@@ -432,6 +444,12 @@ public class PreupgradeDriver
     r.archiveLogs = new Space(archiveDest, archiving ? (tsNeeded + 1) / 2 : 0);
     r.flashbackLogs = new Space(recoveryDest, flashback ? (tsNeeded + 1) / 2 : 0);
     return r;
+  }
+
+  /* True when a rule that applies from release "from" on applies to the target release (unknown: it applies). */
+  private static boolean targets(String targetVersion, String from)
+  {
+    return targetVersion == null || compareVersions(targetVersion, from) >= 0;
   }
 
   private String msg(String key, Object... values)

@@ -368,7 +368,7 @@ final class WizardFrame
         else
         {
           sb.append("<tr><td valign=top nowrap>&nbsp;&nbsp;&nbsp;&nbsp;").append(esc(label))
-            .append("</td><td>").append(esc(value)).append("</td></tr>");
+            .append("</td><td>&nbsp;").append(esc(value)).append("</td></tr>");
         }
       }
       sb.append("</table>");

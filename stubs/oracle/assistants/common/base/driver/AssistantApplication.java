@@ -197,14 +197,17 @@ public abstract class AssistantApplication extends Application
     return null;
   }
 
-  /** Log records go to the log files, not the console (only SEVERE ones are printed). */
+  /**
+   * Log records go to the log files, not the console: what the user sees there is what the assistant prints
+   * itself (messages, progress, errors through its message handler).
+   */
   private static void quietConsole()
   {
     for (Handler h : Logger.getLogger("").getHandlers())
     {
       if (h instanceof ConsoleHandler)
       {
-        h.setLevel(Level.SEVERE);
+        h.setLevel(Level.OFF);
       }
     }
   }

@@ -133,7 +133,8 @@ public class DBInfo
   public boolean isDBRunning()
   {
     StandInDatabase db = getDatabase();
-    return db != null && !"DOWN".equalsIgnoreCase(db.get("openMode", "DOWN"));
+    return db != null && !"DOWN".equalsIgnoreCase(db.get("openMode", "DOWN"))
+        && !new SqlSession(oracleHome, sid).seesIdleInstance();
   }
 
   /** @return true when the database is open read write or read only (not in upgrade/migrate mode) */
@@ -145,7 +146,7 @@ public class DBInfo
       return false;
     }
     String mode = db.get("openMode", "DOWN").toUpperCase();
-    return mode.startsWith("READ") || mode.equals("OPEN");
+    return (mode.startsWith("READ") || mode.equals("OPEN")) && !new SqlSession(oracleHome, sid).seesIdleInstance();
   }
 
   /**

@@ -134,7 +134,18 @@ public abstract class BeanLoader
   /** @return the information object of the loader's database (connects on first use) */
   protected DBInfo getDBInfo()
   {
-    return DBInfoFactory.getDBInfo(oracleHome, sid, sysDBAUserName, sysDBAPassword);
+    DBInfo info = DBInfoFactory.getDBInfo(oracleHome, sid, sysDBAUserName, sysDBAPassword);
+    // after an upgrade the instance runs from the home the oratab now names (e.g. for the result page)
+    String runningHome = standin.StandInEnv.oratabHome(sid);
+    if (!info.isDBRunning() && runningHome != null && !runningHome.equals(oracleHome))
+    {
+      DBInfo moved = DBInfoFactory.getDBInfo(runningHome, sid, sysDBAUserName, sysDBAPassword);
+      if (moved.isDBRunning())
+      {
+        return moved;
+      }
+    }
+    return info;
   }
 
   /**

@@ -622,6 +622,7 @@ public class Database
   /**
    * Opens the accounts the upgrade needs (the locked Oracle maintained accounts listed in the state key
    * upgradeAccounts, default SYSTEM, XDB, DBSNMP); their status is kept for {@link #revertUserAccountStatus()}.
+   * DBSNMP is left to the run when it has a DBSNMP password (Enterprise Manager registration opens the account).
    */
   public void unlockUsers()
   {
@@ -637,6 +638,12 @@ public class Database
     }
     for (String u : accounts)
     {
+      if (u.equalsIgnoreCase(CommonAttributes.DBSNMP_USER_NAME)
+          && commonAttributes.getPassword(CommonAttributes.DBSNMP_USER_NAME) != null)
+      {
+        // the run sets DBSNMP up itself for Enterprise Manager (new password, unlocked): its status is not reverted
+        continue;
+      }
       String status = st.get("user." + u + ".status");
       if (status != null && status.toUpperCase().contains("LOCKED"))
       {

@@ -66,6 +66,8 @@ public class BackendDriver extends CompManager
   private final Map<Integer, Map<DBUAStepID, DBUAStepID>> priorityIDs =
     new TreeMap<Integer, Map<DBUAStepID, DBUAStepID>>();
   private long overallProcessStartTimestamp;
+  /** The listeners the run moved to the new home, by name, with the home each came from (a restore moves them back). */
+  private final Map<String, String> migratedListeners = new java.util.LinkedHashMap<String, String>();
 
   /**
    * Creates the backend driver.
@@ -549,13 +551,34 @@ public class BackendDriver extends CompManager
         }
       }
       db.setCurrentOracleHome(db.getOldOracleHome());
+      revertListenerMigration();
       return true;
     }
-    catch (IOException | RuntimeException e)
+    catch (IOException | RuntimeException | oracle.net.ca.cx.exception.ListenerException e)
     {
       logger.log(Level.SEVERE, "Reverting the settings failed", e);
       return false;
     }
+  }
+
+  /**
+   * Moves the listeners the run migrated to the new home back to the homes they came from (the restore script
+   * leaves the network files alone).
+   * @return a summary line for each listener moved back
+   * @throws oracle.net.ca.cx.exception.ListenerException when a listener cannot be moved
+   */
+  List<String> revertListenerMigration() throws oracle.net.ca.cx.exception.ListenerException
+  {
+    List<String> details = new ArrayList<String>();
+    for (java.util.Iterator<Map.Entry<String, String>> it = migratedListeners.entrySet().iterator(); it.hasNext(); )
+    {
+      Map.Entry<String, String> e = it.next();
+      new oracle.net.ca.cx.backend.Listener.OraFileListener(e.getKey(), getNewOracleHome()).migrate(e.getValue());
+      it.remove();
+      details.add(text("BackendDriver.listenerMigrated", e.getKey(), e.getValue()));
+      logger.info("Listener " + e.getKey() + " moved back to " + e.getValue());
+    }
+    return details;
   }
 
   // ------------------------------------------------------------------------------------------------ steps
@@ -844,6 +867,18 @@ public class BackendDriver extends CompManager
         throw new StepExecutionException(text("BackendDriver.restoreScriptFailed", script, String.valueOf(status)));
       }
       db.setCurrentOracleHome(home);
+      try
+      {
+        for (String detail : driver.revertListenerMigration())
+        {
+          addDetail(detail);
+        }
+      }
+      catch (oracle.net.ca.cx.exception.ListenerException e)
+      {
+        addDetail(e.getMessage());
+        throw new StepExecutionException(e.getMessage());
+      }
       addDetail(text("BackendDriver.restoredFrom", db.getSID(), script));
     }
 
@@ -1200,7 +1235,9 @@ public class BackendDriver extends CompManager
         {
           if (l instanceof oracle.net.ca.cx.backend.Listener.OraFileListener && !newHome.equals(l.getHome()))
           {
+            String from = l.getHome();
             ((oracle.net.ca.cx.backend.Listener.OraFileListener) l).migrate(newHome);
+            driver.migratedListeners.put(l.getName(), from);
             step.addDetail(text("BackendDriver.listenerMigrated", l.getName(), newHome));
           }
         }

@@ -17,7 +17,8 @@ import standin.StandInEnv;
 
 /**
  * A silent upgrade of the sample's non-CDB ORCL with a guaranteed restore point, run through the program's API
- * start, and the result page's restore that brings the database back to the source.
+ * start, a second run of the same command that is refused, and the result page's restore that brings the database
+ * and the migrated listener back to the source.
  */
 public class SilentUpgradeRestoreTest
 {
@@ -29,7 +30,8 @@ public class SilentUpgradeRestoreTest
   {
     SampleEnvironment env = new SampleEnvironment(tmp.newFolder("sample"));
     List<String> args = Arrays.asList(env.silentArgs("ORCL", "-upgradeTimezone", "true",
-                                                     "-recompile_invalid_objects", "true", "-createGRP", "true"));
+                                                     "-recompile_invalid_objects", "true", "-createGRP", "true",
+                                                     "-listeners", "LISTENER"));
     assertEquals(0, StartDBUA.startup(new java.util.ArrayList<String>(args), null, null, null, null));
 
     StandInDatabase db = StandInEnv.database("ORCL");
@@ -48,8 +50,20 @@ public class SilentUpgradeRestoreTest
       assertTrue(log, new File(logs, log).isFile());
     }
 
+    // the result page's report: the backend's steps and the upgrade's own summary
+    String report = ((UpgradeDriver) UpgradeDriver.getInstance()).getSetupBean().getResultReport();
+    assertTrue(report, report.contains("Database Components Upgrade") && report.contains("upg_summary_CDB_Root.log"));
+
     // the result page's restore: the generated restore script flashes the database back from the source home
     BackendDriver driver = ((UpgradeDriver) UpgradeDriver.getInstance()).getBackendDriver();
+
+    // the same command again: from the source home the instance (now running from the target home) is idle and
+    // cannot be started there, so the database is refused and left as it is
+    assertTrue(StartDBUA.startup(new java.util.ArrayList<String>(args), null, null, null, null) != 0);
+    db.reload();
+    assertEquals("12.2.0.1.0", db.get("version"));
+    assertEquals("READ WRITE", db.get("openMode"));
+    assertEquals(env.getTargetHome(), db.get("startedHome"));
     assertTrue(driver.restoreDatabase());
     db.reload();
     assertEquals("12.1.0.2.0", db.get("version"));
@@ -58,5 +72,8 @@ public class SilentUpgradeRestoreTest
     assertEquals(env.getSourceHome(), db.get("home"));
     assertEquals(env.getSourceHome(), StandInEnv.oratabEntries().get(0)[1]);
     assertTrue(new File(logs, "Restore.log").isFile());
+    // the listener the upgrade moved to the target home is back in the source home's listener.ora
+    assertEquals(1, oracle.net.ca.cx.backend.Listener.OraFileListener.list(env.getSourceHome()).size());
+    assertTrue(oracle.net.ca.cx.backend.Listener.OraFileListener.list(env.getTargetHome()).isEmpty());
   }
 }

@@ -31,6 +31,12 @@ public class UpgradeSettingsBeanLoader extends BeanLoader
 {
   private static final Logger logger = Logger.getLogger(UpgradeSettingsBeanLoader.class.getName());
 
+  /** The backend's report of the steps in the SID's log folder. */
+  private static final String RESULT_REPORT_FILE =
+    oracle.sysman.assistants.dbma.backend.SummarizableStep.RESULT_REPORT_FILE;
+  /** Ends the report this loader builds (so that a second load does not nest it). */
+  private static final String REPORT_MARK = "<!-- dbua result summary -->";
+
   static final String DIAGNOSTIC_PATH = "oracle_assistants_dbua_diagnosticPath";
   static final String AUDIT_PATH = "oracle_assistants_dbua_auditFilePath";
   static final String INPLACE = "oracle_assistants_dbua_isInplaceUpgrade";
@@ -92,6 +98,12 @@ public class UpgradeSettingsBeanLoader extends BeanLoader
         catch (AssistantException e)
         {
           logger.log(Level.WARNING, e.getMessage());
+        }
+        // the database registers under its global name unless -databaseCN (or the network page) names another
+        oracle.assistants.common.bean.DSRegistrationSettings ds = u.getTargetSettings().getDSRegistrationSettings();
+        if (ds != null && (ds.getDBConnectionString() == null || ds.getDBConnectionString().trim().isEmpty()))
+        {
+          ds.setDBConnectionString(u.getTargetSettings().getGdbName());
         }
         break;
       case RECOVERY:
@@ -200,24 +212,52 @@ public class UpgradeSettingsBeanLoader extends BeanLoader
       }
       html.append("</ul>");
     }
-    if (u.getSIDSpecificLogDir() != null)
+    // the backend's report of the steps (UpgradeResults.html), else the one it handed to the settings
+    String backendReport = readFile(new File(String.valueOf(u.getSIDSpecificLogDir()), RESULT_REPORT_FILE));
+    if (backendReport == null && u.getResultReport() != null && !u.getResultReport().contains(REPORT_MARK))
     {
-      File summary = new File(u.getSIDSpecificLogDir(), "upg_summary.log");
-      if (summary.isFile())
+      backendReport = u.getResultReport();
+    }
+    if (backendReport != null)
+    {
+      html.append(backendReport.replaceAll("(?is)</?(html|body)[^>]*>", ""));
+    }
+    // the upgrade's own summaries: upg_summary_CDB_Root.log, upg_summary_pdbs<n>P.log (upg_summary.log of older runs)
+    File[] summaries = u.getSIDSpecificLogDir() == null ? null : new File(u.getSIDSpecificLogDir())
+        .listFiles((dir, name) -> name.startsWith("upg_summary") && name.endsWith(".log"));
+    if (summaries != null)
+    {
+      Arrays.sort(summaries);
+      for (File summary : summaries)
       {
-        try
+        String text = readFile(summary);
+        if (text != null)
         {
-          html.append("<pre>").append(escape(new String(Files.readAllBytes(summary.toPath()), StandardCharsets.UTF_8)))
+          html.append("<h4>").append(escape(summary.getName())).append("</h4><pre>").append(escape(text))
               .append("</pre>");
-        }
-        catch (IOException e)
-        {
-          logger.log(Level.WARNING, "Cannot read " + summary + ": " + e.getMessage());
         }
       }
     }
-    html.append("</body></html>");
+    html.append(REPORT_MARK).append("</body></html>");
     u.setResultReport(html.toString());
+  }
+
+  /** The text of a file, or null when it is missing or cannot be read (logged). */
+  private static String readFile(File f)
+  {
+    if (!f.isFile())
+    {
+      return null;
+    }
+    try
+    {
+      return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+    }
+    catch (IOException e)
+    {
+      logger.log(Level.WARNING, "Cannot read " + f + ": " + e.getMessage());
+      return null;
+    }
   }
 
   private static void row(StringBuilder html, String label, String value)
