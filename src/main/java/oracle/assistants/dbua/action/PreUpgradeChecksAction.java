@@ -11,6 +11,8 @@ import oracle.install.commons.flow.ConditionRoutine;
 import oracle.install.commons.flow.FlowContext;
 import oracle.install.commons.flow.FlowDirection;
 import oracle.install.commons.flow.Route;
+import oracle.install.commons.util.Application;
+import oracle.install.commons.util.UIType;
 
 /**
  * Prerequisite checks action state.
@@ -54,7 +56,7 @@ public class PreUpgradeChecksAction implements Action, ConditionRoutine {
             logger.info( "Perform Auto fixup: " + upgrdSettings.getPerformFixUp() );
 
             // Re-run the checks with fixups when any result is fixable
-            if (upgrdSettings.getPerformFixUp() &&
+            if (upgrdSettings.getPerformFixUp() && Application.getInstance().getUIType() == UIType.NONE &&
                 (prereqChecker.getPreupradeJob().isFixable() || prereqChecker.getComposteJob().isFixable() )) {
 
                 logger.info( "One or more prereq results are fixable.\n" +

@@ -14,7 +14,9 @@ import oracle.assistants.common.lib.db.DBInfoFactory;
 import oracle.assistants.dbua.SampleEnvironment;
 import oracle.assistants.dbua.bean.UpgradeDBSettings;
 import oracle.assistants.dbua.bean.UpgradeSettings;
+import oracle.assistants.dbua.driver.UpgradeDriver;
 import oracle.assistants.dbua.util.SourceCacheHelper;
+import oracle.install.commons.base.util.cli.CommandLineArgumentHandler;
 import oracle.install.commons.flow.FlowContext;
 import oracle.install.commons.flow.FlowEngine;
 import oracle.install.commons.flow.FlowState;
@@ -34,7 +36,8 @@ import standin.StandInEnv;
  * The silent select-database state of the flow (flow-config.xml's selectDatabase: SelectDatabaseAction and
  * SelectDatabaseValidator) run by the flow engine on a copy of the sample: the source and target settings are
  * loaded from the stand-in databases; a backup chosen on the command line still gets the rest of the recovery
- * settings in the selectRecoveryOptions state.
+ * settings in the selectRecoveryOptions state; the directory identifier follows the selected database; the
+ * checks page's action applies fix-ups in silent runs only.
  */
 public class SelectDatabaseFlowTest
 {
@@ -42,6 +45,8 @@ public class SelectDatabaseFlowTest
   public TemporaryFolder tmp = new TemporaryFolder();
 
   private SampleEnvironment env;
+
+  private UpgradeDriver driver;
 
   @Before
   public void silentApplication() throws Exception
@@ -106,6 +111,40 @@ public class SelectDatabaseFlowTest
                settings.getRecoverySettings().getRMANBackupLocation().endsWith("/admin/ORCL/backup"));
   }
 
+  @Test
+  public void directoryIdentifierFollowsTheSelectedDatabase() throws Exception
+  {
+    UpgradeSettings settings = runSelectDatabase("CDB1");
+    settings.getSourceSettings().setSid("ORCL");
+    run(settings, "selectDatabase");
+    assertEquals(StandInEnv.database("ORCL").get("globalName"),
+                 settings.getTargetSettings().getDSRegistrationSettings().getDBConnectionString());
+
+    CommandLineArgumentHandler.registerSupportedCommandtArgsXML(
+        "/oracle/assistants/dbua/resource/commandline_arguments.xml");
+    CommandLineArgumentHandler.getInstance().parse(Arrays.asList("-databaseCN", "sales"));
+    CommandLineArgumentHandler.getInstance().applyToBean(settings);
+    run(settings, "selectDatabase");
+    CommandLineArgumentHandler.getInstance().parse(new ArrayList<String>());
+    assertEquals("sales", settings.getTargetSettings().getDSRegistrationSettings().getDBConnectionString());
+  }
+
+  @Test
+  public void wizardLeavesFixUpsToTheUser() throws Exception
+  {
+    UpgradeSettings settings = runSelectDatabase("ORCL");
+    driver.load();
+    FlowContext context = new FlowContext();
+    context.putBean(settings);
+    Application.getInstance().setUIType(UIType.GRAPHICAL);
+    new PreUpgradeChecksAction().execute(context);
+    assertEquals("3", StandInEnv.database("ORCL").get("invalidObjects"));
+
+    Application.getInstance().setUIType(UIType.NONE);
+    new PreUpgradeChecksAction().execute(context);
+    assertEquals("0", StandInEnv.database("ORCL").get("invalidObjects"));
+  }
+
   /** Runs the flow's selectDatabase state alone, silently, with the settings -sid/-oracleHome/-sysDBA* give. */
   private UpgradeSettings runSelectDatabase(String sid)
   {
@@ -114,7 +153,8 @@ public class SelectDatabaseFlowTest
 
   private UpgradeSettings newSettings(String sid)
   {
-    UpgradeSettings settings = new UpgradeSettings();
+    driver = new UpgradeDriver();
+    UpgradeSettings settings = driver.getSetupBean();
     settings.getSourceSettings().setSid(sid);
     settings.getSourceSettings().setOracleHome(env.getSourceHome());
     settings.getSourceSettings().setSysDBAUserName("sys");
@@ -131,7 +171,7 @@ public class SelectDatabaseFlowTest
     List<FlowState> states = FlowEngine.load("/oracle/assistants/dbua/resource/flow-config.xml");
     states.removeIf(s -> !Arrays.asList(stateIds).contains(s.getId()));
     assertEquals(stateIds.length, states.size());
-    new FlowEngine(states, context, null, true).run();
+    new FlowEngine(states, context, driver, true).run();
     assertEquals(Application.CommonExitStatus.SUCCESS, Application.getExitStatus());
     return context.getBean(UpgradeSettings.class);
   }

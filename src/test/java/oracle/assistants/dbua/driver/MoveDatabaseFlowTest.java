@@ -13,6 +13,8 @@ import java.util.Arrays;
 import javax.swing.JRadioButton;
 
 import oracle.assistants.dbua.SampleEnvironment;
+import oracle.assistants.dbua.bean.RecoverySettings;
+import oracle.assistants.dbua.bean.UpgradeSettings;
 import oracle.assistants.dbua.view.SelectOperationUI;
 import oracle.install.commons.base.driver.common.SetupDriver;
 import oracle.install.commons.flow.FlowContext;
@@ -46,8 +48,11 @@ public class MoveDatabaseFlowTest
   /** The upgrade driver whose settings got the selectOperation page's input with "move" selected. */
   public static class MoveDriver extends UpgradeDriver
   {
+    static UpgradeSettings settings;
+
     public MoveDriver()
     {
+      settings = (UpgradeSettings) getSetupBean();
       SelectOperationUI page = new SelectOperationUI();
       radio((Container) page.getView(), 1).setSelected(true);
       FlowContext context = new FlowContext();
@@ -88,5 +93,7 @@ public class MoveDatabaseFlowTest
     assertEquals("12.1.0.2.0", StandInEnv.database("ORCL").get("version"));
     assertEquals(moveHome, StandInEnv.database("ORCL").get("startedHome"));
     assertEquals("READ ONLY", StandInEnv.database("ORCL").get("tablespace.USERS.status"));
+    // the move takes no backup: the recovery options state is skipped
+    assertEquals(RecoverySettings.BackupType.UNDEFINED, MoveDriver.settings.getRecoverySettings().getBackupType());
   }
 }

@@ -20,6 +20,7 @@ import oracle.assistants.common.util.loaders.BeanLoader;
 import oracle.assistants.dbua.bean.UpgradeDBSettings;
 import oracle.assistants.dbua.bean.UpgradeSettings;
 import oracle.assistants.dbua.util.DBUASQLCommandConstants;
+import oracle.install.commons.base.util.cli.CommandLineArgumentHandler;
 import oracle.sysman.assistants.util.InstallUtils;
 
 /**
@@ -99,9 +100,9 @@ public class UpgradeSettingsBeanLoader extends BeanLoader
         {
           logger.log(Level.WARNING, e.getMessage());
         }
-        // the database registers under its global name unless -databaseCN (or the network page) names another
+        // each selected database registers under its own global name unless -databaseCN (or the network page) names another
         oracle.assistants.common.bean.DSRegistrationSettings ds = u.getTargetSettings().getDSRegistrationSettings();
-        if (ds != null && (ds.getDBConnectionString() == null || ds.getDBConnectionString().trim().isEmpty()))
+        if (ds != null && !CommandLineArgumentHandler.getInstance().isArgumentPassed("databaseCN"))
         {
           ds.setDBConnectionString(u.getTargetSettings().getGdbName());
         }
