@@ -98,10 +98,14 @@ public abstract class BeanLoader
    *
    * @param propertyKeys property keys
    * @param type INCLUDE: only these; EXCLUDE: all but these
-   * @return the bean (the same instance)
+   * @return the bean (the same instance; in test mode left as it is)
    */
   public Object loadBean(List<String> propertyKeys, BeanLoaderParameterType type)
   {
+    if (testMode)
+    {
+      return bean;
+    }
     List<String> keys = propertyKeys == null ? new ArrayList<String>() : propertyKeys;
     for (String key : getPropertyKeys())
     {

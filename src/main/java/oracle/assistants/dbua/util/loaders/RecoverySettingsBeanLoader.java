@@ -49,13 +49,6 @@ public class RecoverySettingsBeanLoader extends BeanLoader
   }
 
   @Override
-  public Object loadBean(List<String> propertyKeys,
-                         oracle.assistants.common.util.loaders.enums.BeanLoaderParameterType type)
-  {
-    return testMode ? bean : super.loadBean(propertyKeys, type);
-  }
-
-  @Override
   protected void loadProperty(String key)
   {
     switch (key)

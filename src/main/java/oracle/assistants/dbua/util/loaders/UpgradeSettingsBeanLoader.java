@@ -62,13 +62,6 @@ public class UpgradeSettingsBeanLoader extends BeanLoader
   }
 
   @Override
-  public Object loadBean(List<String> propertyKeys,
-                         oracle.assistants.common.util.loaders.enums.BeanLoaderParameterType type)
-  {
-    return testMode ? bean : super.loadBean(propertyKeys, type);
-  }
-
-  @Override
   protected void loadProperty(String key)
   {
     UpgradeSettings u = settings();
