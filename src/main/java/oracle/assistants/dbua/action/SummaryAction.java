@@ -931,7 +931,8 @@ private void generateListenersSummary(UpgradeSettings upgradeSettings, Summary n
        }
        };
 
-       Collections.sort(prereqResults, preReqComparator);
+       if (prereqResults != null)
+         Collections.sort(prereqResults, preReqComparator);
 
         if (prereqResults != null && prereqResults.size() > 0)
         {
