@@ -210,14 +210,17 @@ public class BackupDatabase
         catch (SQLFatalErrorException sfe)
         {
           logger.log(Level.WARNING, sfe.getMessage() + sfe);
+          return false;
         }
         catch (IOException ioe)
         {
           logger.log(Level.WARNING, ioe.getMessage() + ioe);
+          return false;
         }
         catch (InterruptedException ie)
         {
           logger.log(Level.WARNING, ie.getMessage() + ie);
+          return false;
         }
       }
       else
@@ -2040,6 +2043,8 @@ public class BackupDatabase
           {
             for (String instanceName : instancesOnNode)
             {
+              instanceInfo = new DBInstanceInfo();
+              instanceInfo.setNodeName(nodeName);
               instanceInfo.setInstanceName(instanceName);
               instanceInfo.setActive(((ClusterDBInfo)dbInfo).isInstanceRunning(instanceName));
               instanceInfoList.add(instanceInfo);
