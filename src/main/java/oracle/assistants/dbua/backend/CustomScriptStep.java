@@ -121,6 +121,7 @@ public class CustomScriptStep extends SummarizableStep {
 
         } catch (IOException e) {
             logger.severe(e.getMessage());
+            throw new StepExecutionException(e.getMessage());
         }
     }
 
