@@ -1174,7 +1174,7 @@ public class PostMigration
     InitParamAttributes initAttr = compMgr.getInitParamAttributes();
     List<String> nodeList = srcSettings.getRacDBSettings().getRacNodesList();
     String[] instanceNames = srcSettings.getRacDBSettings().getInstanceNames();
-    String[] nodeNames = (String[]) nodeList.toArray();
+    String[] nodeNames = nodeList.toArray(new String[0]);
     DBParameter param = null;
     InitParameterFile initParam = initAttr.getInitParameterFile();
     HAUtils haUtl = HAUtils.getInstance();
@@ -1203,7 +1203,7 @@ public class PostMigration
     CompManager compMgr = (CompManager) context;
     List<String> nodeList = srcSettings.getRacDBSettings().getRacNodesList();
     String[] instanceNames = srcSettings.getRacDBSettings().getInstanceNames();
-    String[] nodeNames = (String[]) nodeList.toArray();
+    String[] nodeNames = nodeList.toArray(new String[0]);
     String localNodeName = CRSInfo.getInstance().getLocalNode();
 
     String srcOH = srcSettings.getOracleHome();
@@ -2007,7 +2007,7 @@ private void WriteToPostMigSqlLog(String logFile)
 
     HAUtils haUtl = HAUtils.getInstance();
     List<String> nodeList = srcSettings.getRacDBSettings().getRacNodesList();
-    String[] nodeNames = (String[]) nodeList.toArray();
+    String[] nodeNames = nodeList.toArray(new String[0]);
     String[] instNames = srcSettings.getRacDBSettings().getInstanceNames();
 
     InitParameterFile initFile = initAttributes.getInitParameterFile();
@@ -2126,7 +2126,7 @@ private void WriteToPostMigSqlLog(String logFile)
   public void startRACDB() throws Exception
   {
     List<String> nodeList = srcSettings.getRacDBSettings().getRacNodesList();
-    String[] nodeNames = (String[]) nodeList.toArray();
+    String[] nodeNames = nodeList.toArray(new String[0]);
     try
     {
       HAUtils hautl = HAUtils.getInstance();
