@@ -193,9 +193,9 @@ public class CommonBeanMapper implements BeanMapper {
                 dbParam.setUnit(getInternalUnit(initParam.getUnit()), initParam.isInclude());
               }
 
-              if (initParam.isInstanceSpecific() && initParam.getInstanceName() != null) {
+              if (paramFile != null && initParam.isInstanceSpecific() && initParam.getInstanceName() != null) {
                 paramFile.setParameter(initParam.getInstanceName(), dbParam.getName(), dbParam.getFullQuotedValue());
-              } else {
+              } else if (paramFile != null) {
                 paramFile.setParameter(dbParam.getName(), dbParam.getFullQuotedValue());
               }
 
