@@ -263,6 +263,7 @@ public class PreUpgradeDriverJob extends PrereqJob<List<PrereqResult>> {
 					result.addFixupMsg(fixupPassedMsg, container);
 
 				} catch (SQLFatalErrorException | InterruptedException e) {
+					fixupPassed = false;
 					logger.severe(e.getMessage());
 					if (e.getCause() != null) {
 						logger.severe(e.getCause().getMessage());
