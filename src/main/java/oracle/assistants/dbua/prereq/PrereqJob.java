@@ -122,6 +122,7 @@ public abstract class PrereqJob<T> extends Job implements Callable<T> {
         return jobFuture.get();
       }
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
       logger.warning(e.getMessage());
     } catch (ExecutionException e) {
       logger.warning(e.getMessage());
