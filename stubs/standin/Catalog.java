@@ -912,7 +912,8 @@ final class Catalog implements SqlQuery.RowSource
               {
                 if (!tsContents(null, ts).equals("TEMPORARY"))
                 {
-                  r.add(row("recid", n(id, 0), "set_stamp", n(id, 0), "file#", f++, "completion_time", done));
+                  r.add(row("recid", n(id, 0), "set_stamp", n(id, 0), "set_count", n(id, 0), "file#", f++,
+                      "completion_time", done));
                 }
               }
             }

@@ -401,8 +401,11 @@ final class SqlQuery
         s.items.add(new Item(null, alias + ".*"));
         continue;
       }
+      int start = pos;
       Expr e = parseExpr();
-      String alias = null;
+      // a plain column, also one qualified by its table, is named by the column
+      boolean column = pos - start == 1 || pos - start == 3 && toks.get(start + 1).is(".");
+      String alias = column && toks.get(pos - 1).type == IDENT ? toks.get(pos - 1).text : null;
       if (accept("as"))
       {
         alias = next().text;

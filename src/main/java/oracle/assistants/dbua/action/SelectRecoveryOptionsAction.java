@@ -51,6 +51,9 @@ public class SelectRecoveryOptionsAction extends DefaultAction implements Condit
             // Load existing guaranteed restore points
             recoverySettingsBeanLoader.loadExistingGRPs();
 
+            // Load the latest RMAN backup timestamp
+            recoverySettingsBeanLoader.loadLatestRMANBackupTimestamp();
+
             // Load user tablespaces
             recoverySettingsBeanLoader.loadUserOnlyTablespaces();
 

@@ -17,7 +17,7 @@ public class DBUASQLCommandConstants {
     "select value from v$parameter where name='audit_file_dest';";
   public static final String GET_RMAN_LATEST_TS_SQL = "select to_char(max(completion_time), 'DD-MON-YYYY HH24:MI:SS') as end_time from " +
                                                       "(select vs.completion_time from v$backup_set vs, v$backup_datafile vd " +
-                                                       "where vs.backup_type='D' and vs.RECID =vd.recid and  vd.file# > 0)";
+                                                       "where vs.backup_type='D' and vs.set_stamp = vd.set_stamp and vs.set_count = vd.set_count and  vd.file# > 0)";
   public static final String CHECK_IF_GRPS_EXIST_SQL = "select count(*) from v$restore_point where upper(guarantee_flashback_database) = 'YES';";
 
   public static final String GET_AVAILABLE_GRP_NAMES_SQL = "select name from v$restore_point where upper(guarantee_flashback_database) = 'YES';";

@@ -63,8 +63,7 @@ public class RecoverySettingsBeanLoader extends BeanLoader
         loadExistingGRPs();
         break;
       case LATEST_BACKUP:
-        String ts = queryValue(DBUASQLCommandConstants.GET_RMAN_LATEST_TS_SQL);
-        settings().setLatestRMANBackupTimestamp(ts);
+        loadLatestRMANBackupTimestamp();
         break;
       case USER_TABLESPACES:
         loadUserOnlyTablespaces();
@@ -120,6 +119,12 @@ public class RecoverySettingsBeanLoader extends BeanLoader
     {
       r.setBackupControlFilename("ctl_backup_" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
     }
+  }
+
+  /** Loads the completion time of the database's latest RMAN datafile backup (null when there is none). */
+  public void loadLatestRMANBackupTimestamp()
+  {
+    settings().setLatestRMANBackupTimestamp(queryValue(DBUASQLCommandConstants.GET_RMAN_LATEST_TS_SQL));
   }
 
   /** Loads the names of the database's guaranteed restore points. */
