@@ -254,17 +254,17 @@ public class SourceCacheHelper
             // Now I can start filling in the bean with the corresponding information of the database on the cache
             // to get information like: RAC database etc, the information is loaded using DBInfoFactory
             String localInstaceName = selectedSourceDB.getLocalInstanceName();
-            if(localInstaceName == null || localInstaceName.isEmpty())
-            {
-                completeDatabaseInfoLoading(selectedSourceDB, sourceSettings);
-            }
-            // Set the fields with the information coming from the cache. The Oracle Home, if
-            // already provided on the bean, will not be overriden
-            sourceSettings.setSourceDB(selectedSID);
+            // The Oracle Home, if already provided on the bean, will not be overriden
             if(sourceSettings.getOracleHome() == null || sourceSettings.getOracleHome().isEmpty())
             {
                 sourceSettings.setOracleHome(selectedSourceDB.getOracleHome());
             }
+            if(localInstaceName == null || localInstaceName.isEmpty())
+            {
+                completeDatabaseInfoLoading(selectedSourceDB, sourceSettings);
+            }
+            // Set the fields with the information coming from the cache.
+            sourceSettings.setSourceDB(selectedSID);
             sourceSettings.setSid(selectedSourceDB.getLocalInstanceName());
             sourceSettings.setVersion(selectedSourceDB.getVersion());
             sourceSettings.setDbConfigType(selectedSourceDB.getConfigType());
@@ -401,7 +401,7 @@ public class SourceCacheHelper
                                     " at Oracle home "+sourceSettings.getOracleHome()+
                             " :" + e.toString());
             }
-            sourceSettings.setDbDeploymentType(clusterDBInfo.isAdminManaged() ?
+            selectedDB.setDeploymentType(clusterDBInfo.isAdminManaged() ?
                     DBDeploymentType.ADMIN_MANAGED : DBDeploymentType.POLICY_MANAGED);
             selectedDB.setInstanceNames(clusterDBInfo.getInstanceNames());
         }
