@@ -241,6 +241,7 @@ public class UpgradeDBSettingsBeanLoader extends BeanLoader
       catch (AssistantException e)
       {
         logger.log(Level.WARNING, "PDBs of " + sid + " could not be read: " + e.getMessage());
+        throw new IllegalStateException("PDBs of " + sid + " could not be read: " + e.getMessage(), e);
       }
     }
     s.setPdbSettings(pdbs);
