@@ -125,15 +125,15 @@ public class SelectDatabaseValidator implements CompositeValidator {
 
     
     //cehck if DB is open
-    getValidationStatusMessages().addAll(SelectDatabaseValidationHelper.validateIsDBOpen(upgradeSettings.getSourceSettings().getOracleHome(), upgradeSettings.getSourceSettings().getSid(),
+    getValidationStatusMessages().addAll(SelectDatabaseValidationHelper.validateIsDBOpen(srcOracleHome, upgradeSettings.getSourceSettings().getSid(),
                          upgradeSettings.getSourceSettings().getSysDBAUserName(),
                          upgradeSettings.getSourceSettings().getPassword(PasswordType.SYS_DBA_USER_PASSWORD), inplaceOperation));
     // Check if pdb$SEED pluggable database is open
-    getValidationStatusMessages().addAll(SelectDatabaseValidationHelper.validateIsPDBSeedOpen(upgradeSettings.getSourceSettings().getOracleHome(), upgradeSettings.getSourceSettings().getSid(),
+    getValidationStatusMessages().addAll(SelectDatabaseValidationHelper.validateIsPDBSeedOpen(srcOracleHome, upgradeSettings.getSourceSettings().getSid(),
                           upgradeSettings.getSourceSettings().getSysDBAUserName(),
                           upgradeSettings.getSourceSettings().getPassword(PasswordType.SYS_DBA_USER_PASSWORD)));
     // if there are any PDBs they must be open
-    getValidationStatusMessages().addAll(SelectDatabaseValidationHelper.validateArePDBsOpen(upgradeSettings.getSourceSettings().getOracleHome(), upgradeSettings.getSourceSettings().getSid(),
+    getValidationStatusMessages().addAll(SelectDatabaseValidationHelper.validateArePDBsOpen(srcOracleHome, upgradeSettings.getSourceSettings().getSid(),
                           upgradeSettings.getSourceSettings().getSysDBAUserName(),upgradeSettings.getSourceSettings().getPassword(PasswordType.SYS_DBA_USER_PASSWORD)));
 
 
@@ -142,7 +142,7 @@ public class SelectDatabaseValidator implements CompositeValidator {
     if ((cfgType == DBConfigType.RAC) || (cfgType == DBConfigType.RACONENODE)) { // RAC ADMIN OR POLICY MANAGED)
       SelectDatabaseValidationHelper.validateTargetHomeIsRACEnabled(System.getProperty("ORACLE_HOME"));
 
-      getValidationStatusMessages().addAll(SelectDatabaseValidationHelper.validateLocalInstance(upgradeSettings.getSourceSettings().getOracleHome(), upgradeSettings.getSourceSettings().getSid(),
+      getValidationStatusMessages().addAll(SelectDatabaseValidationHelper.validateLocalInstance(srcOracleHome, upgradeSettings.getSourceSettings().getSid(),
                             upgradeSettings.getSourceSettings().getSysDBAUserName(),                            
 			    upgradeSettings.getSourceSettings().getPassword(PasswordType.SYS_DBA_USER_PASSWORD)));
 
