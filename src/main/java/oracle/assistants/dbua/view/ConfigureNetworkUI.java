@@ -473,14 +473,14 @@ public class ConfigureNetworkUI implements View, ActionListener
         for (ListenerSettings listener : available)
         {
           listeners.add(listener);
-          selection.add(Boolean.valueOf(indexOf(selected, listener.getListenerName()) >= 0));
+          selection.add(Boolean.valueOf(containsSameHome(selected, listener)));
         }
       }
       if (selected != null)
       {
         for (ListenerSettings listener : selected)
         {
-          if (indexOf(listeners, listener.getListenerName()) < 0)
+          if (!containsSameHome(listeners, listener))
           {
             listeners.add(listener);
             selection.add(Boolean.TRUE);
@@ -503,19 +503,23 @@ public class ConfigureNetworkUI implements View, ActionListener
       return result;
     }
 
-    private static int indexOf(List<ListenerSettings> list, String name)
+    private static boolean containsSameHome(List<ListenerSettings> list, ListenerSettings listener)
     {
+      String name = listener.getListenerName();
+      String home = listener.getListenerHome();
       if (list != null && name != null)
       {
-        for (int i = 0; i < list.size(); i++)
+        for (ListenerSettings other : list)
         {
-          if (name.equalsIgnoreCase(list.get(i).getListenerName()))
+          String otherHome = other.getListenerHome();
+          if (name.equalsIgnoreCase(other.getListenerName()) && (home == null || otherHome == null
+              || new File(home).getAbsoluteFile().equals(new File(otherHome).getAbsoluteFile())))
           {
-            return i;
+            return true;
           }
         }
       }
-      return -1;
+      return false;
     }
 
     static int portOf(Listener listener)

@@ -8,11 +8,20 @@ import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 
+import oracle.assistants.common.bean.ListenerSettings;
 import oracle.assistants.dbua.SampleEnvironment;
+import oracle.assistants.dbua.bean.UpgradeSettings;
 import oracle.assistants.dbua.driver.StartDBUA;
+import oracle.assistants.dbua.view.ConfigureNetworkUI;
+import oracle.install.commons.flow.EventType;
+import oracle.install.commons.flow.FlowContext;
+import oracle.install.commons.util.Application;
+import oracle.install.commons.util.Resource;
 import standin.StandInEnv;
 
 import org.junit.Rule;
@@ -21,8 +30,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * A silent upgrade of the sample's ORCL (registered with Oracle Restart) with a new and a migrated listener,
- * EM Database Express on another port and a directory service registration; and the refusals of a port in
- * use and of wrong directory credentials.
+ * EM Database Express on another port and a directory service registration; the refusals of a port in
+ * use and of wrong directory credentials; and the wizard's listener choice when both homes have a LISTENER.
  */
 public class NetworkEMDirectoryHATest
 {
@@ -67,5 +76,34 @@ public class NetworkEMDirectoryHATest
         "-dirServiceUserName", "cn=orcladmin", "-dirServicePassword", "wrong", "-walletPassword", "Wallet123")),
         null, null, null, null));
     assertEquals("12.1.0.2.0", StandInEnv.database("ORCL").get("version"));
+  }
+
+  @Test
+  public void wizardChecksOnlyTheSourceHomesListenerOfASharedName() throws Exception
+  {
+    SampleEnvironment env = new SampleEnvironment(tmp.getRoot());
+    File targetListenerOra = new File(env.getTargetHome(), "network/admin/listener.ora");
+    targetListenerOra.getParentFile().mkdirs();
+    Files.copy(new File(env.getSourceHome(), "network/admin/listener.ora").toPath(), targetListenerOra.toPath(),
+               StandardCopyOption.REPLACE_EXISTING);
+    UpgradeSettings settings = new UpgradeSettings();
+    settings.getSourceSettings().setOracleHome(env.getSourceHome());
+    settings.getTargetSettings().setOracleHome(env.getTargetHome());
+    FlowContext context = new FlowContext();
+    context.putBean(settings);
+    if (Application.getInstance() == null)
+    {
+      new Application()
+      {
+      };
+    }
+    Application.getInstance().setDefaultResource(new Resource("oracle.assistants.dbua.resource.DialogLabelResID"));
+
+    ConfigureNetworkUI page = new ConfigureNetworkUI();
+    page.onEvent(context, EventType.LOAD);
+    page.processInput(context);
+    List<ListenerSettings> selected = settings.getSelectedListeners();
+    assertEquals(1, selected.size());
+    assertEquals(env.getSourceHome(), selected.get(0).getListenerHome());
   }
 }
