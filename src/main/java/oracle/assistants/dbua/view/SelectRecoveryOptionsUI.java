@@ -411,12 +411,12 @@ public class SelectRecoveryOptionsUI implements View, ActionListener, ItemListen
         break;
       }
       case GRP: {
-        if (cbxRestorePts.getItemCount() > 0)
+        rdoRestorePt.setSelected(true);
+
+        if (isExistingBackup && cbxRestorePts.getItemCount() > 0)
           rdoExistingRestorePt.setSelected(true);
         else
           rdoCreateRestorePt.setSelected(true);
-
-        rdoRestorePt.setSelected(true);
         
         break;
       }
@@ -607,5 +607,8 @@ public class SelectRecoveryOptionsUI implements View, ActionListener, ItemListen
       rmanOptionsGroup.clearSelection();
       grpOptionsGroup.clearSelection();
     }
+    
+    if (defaultSubOptions)
+      refreshBackupOptions();
   }
 }

@@ -13,8 +13,15 @@ import java.nio.file.Files;
 import java.util.Properties;
 
 import oracle.assistants.common.bean.enums.ArchiveLogModeType;
+import oracle.assistants.dbua.bean.RecoverySettings;
 import oracle.assistants.dbua.bean.RecoverySettings.BackupType;
+import oracle.assistants.dbua.bean.UpgradeSettings;
 import oracle.assistants.dbua.resource.ErrorCode;
+import oracle.assistants.dbua.view.SelectRecoveryOptionsUI;
+import oracle.install.commons.flow.EventType;
+import oracle.install.commons.flow.FlowContext;
+import oracle.install.commons.util.Application;
+import oracle.install.commons.util.Resource;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -170,5 +177,30 @@ public class SelectRecoveryOptionsValidationHelperTest
         System.setProperty("ORATAB", previous);
       }
     }
+  }
+
+  @Test
+  public void revisitedPageKeepsTheChoiceOfANewRestorePoint()
+  {
+    UpgradeSettings settings = new UpgradeSettings();
+    RecoverySettings recovery = settings.getRecoverySettings();
+    recovery.setBackupType(BackupType.GRP);
+    recovery.setIsExistingBackup(false);
+    recovery.setAvailableGRPs(new String[] {"BEFORE_UPGRADE"});
+    FlowContext context = new FlowContext();
+    context.putBean(settings);
+    if (Application.getInstance() == null)
+    {
+      new Application()
+      {
+      };
+    }
+    Application.getInstance().setDefaultResource(new Resource("oracle.assistants.dbua.resource.DialogLabelResID"));
+
+    SelectRecoveryOptionsUI page = new SelectRecoveryOptionsUI();
+    page.onEvent(context, EventType.LOAD);
+    page.processInput(context);
+    assertEquals(BackupType.GRP, recovery.getBackupType());
+    assertFalse(recovery.getIsExistingBackup());
   }
 }
