@@ -44,7 +44,7 @@ public class PrereqResultsCellRenderer extends DefaultTableCellRenderer
     if (result.isSeparator())
     {
       if (column == 0)
-        component.setIcon(result.getResultType().hidden ? collapsedIcon  : expandedIcon);
+        component.setIcon(result.getResultType() != null && result.getResultType().hidden ? collapsedIcon  : expandedIcon);
       component.setBorder(null);
     }
     else if (column == 1)
