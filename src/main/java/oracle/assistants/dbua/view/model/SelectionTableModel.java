@@ -169,7 +169,7 @@ public class SelectionTableModel extends AbstractTableModel
     int nRows = getRowCount();
     if (nRows > 0)
     {
-      availableDatabases.clear();
+      availableDatabases = new ArrayList<SystemDB>();
       fireTableDataChanged();
       
     }
