@@ -29,8 +29,8 @@ public class TextCellRenderer extends DefaultTableCellRenderer
                                                  boolean isSelected, boolean hasFocus,
                                                  int row, int column)
   {
-    setToolTipText(value.toString());
-    if (targetPattern != null && aliasReplacement != null)
+    setToolTipText(value == null ? null : value.toString());
+    if (value != null && targetPattern != null && aliasReplacement != null)
     {
       String currentValue = value.toString();
       if (currentValue.equals(targetPattern))
