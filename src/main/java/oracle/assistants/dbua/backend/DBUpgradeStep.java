@@ -80,7 +80,7 @@ public class DBUpgradeStep extends SummarizableStep {
         ResourceBundle rBundle = 
             ResourceBundle.getBundle(BackendResID.class.getName());
         UpgradeDriver upgDriver = (UpgradeDriver)UpgradeDriver.getInstance();
-        UpgradeSettings upgrdSettings = (UpgradeSettings)upgDriver.getSetupBean();
+        UpgradeSettings upgrdSettings = upgDriver.getSetupBean();
         UpgradeDBSettings srcSettings = upgrdSettings.getSourceSettings();
         UpgradeDBSettings tgtSettings = upgrdSettings.getTargetSettings();
         

@@ -49,7 +49,7 @@ public class EMConfigStep extends SummarizableStep {
                                                                InterruptedException {
         ResourceBundle backendBundle = ResourceBundle.getBundle(BackendResID.class.getName());
         UpgradeDriver upgDriver = (UpgradeDriver)UpgradeDriver.getInstance();
-        UpgradeSettings upgrdSettings = (UpgradeSettings)upgDriver.getSetupBean();
+        UpgradeSettings upgrdSettings = upgDriver.getSetupBean();
         UpgradeDBSettings srcSettings = upgrdSettings.getSourceSettings();
         UpgradeDBSettings tgtSettings = upgrdSettings.getTargetSettings();
         
@@ -167,7 +167,7 @@ public class EMConfigStep extends SummarizableStep {
          boolean isOldEMConfigured = false;
          if (!isOldEMConfigured) {
              UpgradeDriver upgDriver = (UpgradeDriver)UpgradeDriver.getInstance();
-             UpgradeSettings upgrdSettings = (UpgradeSettings)upgDriver.getSetupBean();
+             UpgradeSettings upgrdSettings = upgDriver.getSetupBean();
 
              if (upgrdSettings.getEMConfigSettings() != null && 
                  upgrdSettings.getEMConfigSettings().isRegisterEMCloudControl()) {

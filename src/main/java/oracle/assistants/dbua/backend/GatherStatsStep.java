@@ -58,7 +58,7 @@ public class GatherStatsStep extends SummarizableStep {
         logger.info("Beginning " + this.getClass().getSimpleName());
         ResourceBundle bundle = ResourceBundle.getBundle(BackendResID.class.getName());
         upgrdDriver = (UpgradeDriver) UpgradeDriver.getInstance();
-        upgrdSettings = (UpgradeSettings) upgrdDriver.getSetupBean();
+        upgrdSettings = upgrdDriver.getSetupBean();
         srcSettings = upgrdSettings.getSourceSettings();
         UpgradeDBSettings tgtSettings = (UpgradeDBSettings) upgrdSettings.getTargetSettings();
         List<PDBSettings> tgtPdbList = tgtSettings.getPdbSettings();

@@ -52,7 +52,7 @@ public class HAServicesStep extends SummarizableStep {
         logger.info("Beginning..."+this.getClass().getSimpleName());
 
         UpgradeDriver upgDriver = (UpgradeDriver) UpgradeDriver.getInstance();
-        UpgradeSettings upgrdSettings = (UpgradeSettings) upgDriver.getSetupBean();
+        UpgradeSettings upgrdSettings = upgDriver.getSetupBean();
         UpgradeDBSettings srcSettings = (UpgradeDBSettings) upgrdSettings.getSourceSettings();
         UpgradeDBSettings tgtSettings = (UpgradeDBSettings) upgrdSettings.getTargetSettings();
 

@@ -2319,7 +2319,7 @@ private void WriteToPostMigSqlLog(String logFile)
             {
               logger.info("si db is already running ");
             }
-            String tnsAdminSetting = (String) (System.getenv().get("TNS_ADMIN"));
+            String tnsAdminSetting = System.getenv().get("TNS_ADMIN");
             logger.info("Saving TNS_ADMIN setting if it present earlier " + tnsAdminSetting);
             // Save tns admin and other relevant env settings
             try
@@ -2383,7 +2383,7 @@ private void WriteToPostMigSqlLog(String logFile)
           try
           {
             logger.info("start si db using ha");
-            String tnsAdminSetting = (String) (System.getenv().get("TNS_ADMIN"));
+            String tnsAdminSetting = System.getenv().get("TNS_ADMIN");
             if (tnsAdminSetting != null && !tnsAdminSetting.equals(""))
             {
               logger.info("Saving TNS_ADMIN setting if it present earlier " + tnsAdminSetting);

@@ -89,7 +89,7 @@ public class PrereqChecker {
       srcDBInfo.setDBType("SI");
     else {
       srcDBInfo.setDBType("RAC");
-      cfgContext.setNodeListFromArray((String[]) srcDBSettings.getRacDBSettings().getRacNodesList().toArray(new String[0]));
+      cfgContext.setNodeListFromArray(srcDBSettings.getRacDBSettings().getRacNodesList().toArray(new String[0]));
     }
 
     if (!DBInfo.isOSAuthenticationEnabled(srcDBSettings.getSid(), srcDBSettings.getOracleHome())) {
