@@ -7,6 +7,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.stream.Stream;
 
+import oracle.install.commons.util.Application;
+import oracle.install.commons.util.Resource;
+
 /**
  * A copy of the stand-in sample environment (stubs/sample) in a folder of a test, as stubs/sample/setup.sh
  * makes it: the paths in its files point at the copy, and ORATAB and ORACLE_HOME (the target home) are set.
@@ -82,5 +85,20 @@ public class SampleEnvironment
     System.arraycopy(base, 0, args, 0, base.length);
     System.arraycopy(more, 0, args, base.length, more.length);
     return args;
+  }
+
+  /**
+   * Makes sure an application exists, with the wizard's labels as its default resource, as views and steps
+   * read their texts from it.
+   */
+  public static void startApplication()
+  {
+    if (Application.getInstance() == null)
+    {
+      new Application()
+      {
+      };
+    }
+    Application.getInstance().setDefaultResource(new Resource("oracle.assistants.dbua.resource.DialogLabelResID"));
   }
 }

@@ -12,11 +12,10 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import oracle.assistants.common.bean.enums.PasswordType;
+import oracle.assistants.dbua.SampleEnvironment;
 import oracle.assistants.dbua.bean.RecoverySettings;
 import oracle.assistants.dbua.bean.UpgradeSettings;
 import oracle.assistants.dbua.driver.UpgradeDriver;
-import oracle.install.commons.util.Application;
-import oracle.install.commons.util.Resource;
 import oracle.sysman.assistants.dbma.backend.CompManager;
 import oracle.sysman.assistants.util.attributes.CommonAttributes;
 import oracle.sysman.assistants.util.step.BasicStep;
@@ -71,13 +70,7 @@ public class CustomScriptStepTest
     bad = new File(root, "scripts/bad.sql");
     write(bad, "ALTER TABLESPACE NOSUCH READ ONLY;");
 
-    if (Application.getInstance() == null)
-    {
-      new Application()
-      {
-      };
-    }
-    Application.getInstance().setDefaultResource(new Resource("oracle.assistants.dbua.resource.DialogLabelResID"));
+    SampleEnvironment.startApplication();
 
     UpgradeDriver upgradeDriver = new UpgradeDriver();
     settings = upgradeDriver.getSetupBean();

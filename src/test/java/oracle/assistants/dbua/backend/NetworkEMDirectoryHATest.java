@@ -20,8 +20,6 @@ import oracle.assistants.dbua.driver.StartDBUA;
 import oracle.assistants.dbua.view.ConfigureNetworkUI;
 import oracle.install.commons.flow.EventType;
 import oracle.install.commons.flow.FlowContext;
-import oracle.install.commons.util.Application;
-import oracle.install.commons.util.Resource;
 import standin.StandInEnv;
 
 import org.junit.Rule;
@@ -91,13 +89,7 @@ public class NetworkEMDirectoryHATest
     settings.getTargetSettings().setOracleHome(env.getTargetHome());
     FlowContext context = new FlowContext();
     context.putBean(settings);
-    if (Application.getInstance() == null)
-    {
-      new Application()
-      {
-      };
-    }
-    Application.getInstance().setDefaultResource(new Resource("oracle.assistants.dbua.resource.DialogLabelResID"));
+    SampleEnvironment.startApplication();
 
     ConfigureNetworkUI page = new ConfigureNetworkUI();
     page.onEvent(context, EventType.LOAD);

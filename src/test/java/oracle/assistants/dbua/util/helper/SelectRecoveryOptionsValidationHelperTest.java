@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.util.Properties;
 
 import oracle.assistants.common.bean.enums.ArchiveLogModeType;
+import oracle.assistants.dbua.SampleEnvironment;
 import oracle.assistants.dbua.bean.RecoverySettings;
 import oracle.assistants.dbua.bean.RecoverySettings.BackupType;
 import oracle.assistants.dbua.bean.UpgradeSettings;
@@ -20,8 +21,6 @@ import oracle.assistants.dbua.resource.ErrorCode;
 import oracle.assistants.dbua.view.SelectRecoveryOptionsUI;
 import oracle.install.commons.flow.EventType;
 import oracle.install.commons.flow.FlowContext;
-import oracle.install.commons.util.Application;
-import oracle.install.commons.util.Resource;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -189,13 +188,7 @@ public class SelectRecoveryOptionsValidationHelperTest
     recovery.setAvailableGRPs(new String[] {"BEFORE_UPGRADE"});
     FlowContext context = new FlowContext();
     context.putBean(settings);
-    if (Application.getInstance() == null)
-    {
-      new Application()
-      {
-      };
-    }
-    Application.getInstance().setDefaultResource(new Resource("oracle.assistants.dbua.resource.DialogLabelResID"));
+    SampleEnvironment.startApplication();
 
     SelectRecoveryOptionsUI page = new SelectRecoveryOptionsUI();
     page.onEvent(context, EventType.LOAD);
