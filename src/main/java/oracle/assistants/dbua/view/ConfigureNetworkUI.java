@@ -363,8 +363,7 @@ public class ConfigureNetworkUI implements View, ActionListener
     {
       homes.add(sourceHome);
     }
-    if (targetHome != null && (sourceHome == null
-        || !new File(sourceHome).getAbsoluteFile().equals(new File(targetHome).getAbsoluteFile())))
+    if (targetHome != null && (sourceHome == null || !sameHome(sourceHome, targetHome)))
     {
       homes.add(targetHome);
     }
@@ -377,12 +376,16 @@ public class ConfigureNetworkUI implements View, ActionListener
         settings.setListenerHome(home);
         settings.setLsnrObject(listener);
         settings.setListenerPort(ListenerTableModel.portOf(listener));
-        settings.setIsMigrationNeeded(targetHome == null
-            || !new File(home).getAbsoluteFile().equals(new File(targetHome).getAbsoluteFile()));
+        settings.setIsMigrationNeeded(targetHome == null || !sameHome(home, targetHome));
         found.add(settings);
       }
     }
     return found;
+  }
+
+  private static boolean sameHome(String home, String otherHome)
+  {
+    return new File(home).getAbsoluteFile().equals(new File(otherHome).getAbsoluteFile());
   }
 
   @Override
@@ -512,8 +515,8 @@ public class ConfigureNetworkUI implements View, ActionListener
         for (ListenerSettings other : list)
         {
           String otherHome = other.getListenerHome();
-          if (name.equalsIgnoreCase(other.getListenerName()) && (home == null || otherHome == null
-              || new File(home).getAbsoluteFile().equals(new File(otherHome).getAbsoluteFile())))
+          if (name.equalsIgnoreCase(other.getListenerName())
+              && (home == null || otherHome == null || sameHome(home, otherHome)))
           {
             return true;
           }
