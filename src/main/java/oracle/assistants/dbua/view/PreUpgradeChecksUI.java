@@ -631,8 +631,6 @@ public class PreUpgradeChecksUI implements View, ActionListener
     {
       header.getResultType().hidden = !header.getResultType().hidden;
       filter(row);
-      // the number of rows changed below the header
-      tableModel.fireTableDataChanged();
     }
   }
 

@@ -125,6 +125,7 @@ public class PrereqResultsTableModel extends AbstractTableModel
    */
   public void filterResults(PrereqResult.Status statusLevel, String forContainer, int rowIndex)
   {
+    int oldRowCount = filteredResults.size();
     filteredResults.clear();
     PrereqResult separator = null;
     
@@ -172,7 +173,14 @@ public class PrereqResultsTableModel extends AbstractTableModel
     else
     {
       fireTableCellUpdated(rowIndex, 0);
-      fireTableRowsUpdated(rowIndex + 1, allResults.size());
+      if (filteredResults.size() > oldRowCount)
+      {
+        fireTableRowsInserted(rowIndex + 1, rowIndex + filteredResults.size() - oldRowCount);
+      }
+      else if (filteredResults.size() < oldRowCount)
+      {
+        fireTableRowsDeleted(rowIndex + 1, rowIndex + oldRowCount - filteredResults.size());
+      }
     }
   }
   
